@@ -1,0 +1,104 @@
+package com.zenvito.anypay.merchant.ui.activity.deposit;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.Toolbar;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.zenvito.anypay.merchant.R;
+import com.zenvito.anypay.merchant.ui.adapter.SettlementCardAdapter;
+import com.zenvito.anypay.merchant.ui.base.AnyPayActivity;
+import com.zenvito.component.annotation.Layout;
+import com.zenvito.uicomponet.easyrecyclerview.EasyRecyclerView;
+import com.zenvito.uicomponet.easyrecyclerview.adapter.RecyclerArrayAdapter;
+
+import java.util.ArrayList;
+
+@Layout(layoutId = R.layout.activity_select_settlement_card)
+public class SelectSettlementCardActivity extends AnyPayActivity {
+
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(R.id.title)
+    TextView title;
+    @BindView(R.id.easyRecyclerView)
+    EasyRecyclerView easyRecyclerView;
+    private SettlementCardAdapter settlementCardAdapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initToolbar(toolbar);
+        toolbar.setBackgroundColor(Color.WHITE);
+        title.setTextColor(getResources().getColor(R.color.alpha_55_black));
+        initData();
+    }
+
+    /**
+     * Builds five sample rows with a fixed card name and masked number. Rows 0 and 2 are set to
+     * type 2 and the other three stay type 1.
+     */
+    private void initData() {
+        ArrayList<SettlementCardAdapter.TempHistory> list = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            SettlementCardAdapter.TempHistory tempHistory = new SettlementCardAdapter.TempHistory();
+            tempHistory.setType(1);
+            tempHistory.setCardName("中国银行信用卡");
+            tempHistory.setCardNumber("6225 XXXX XXXX 2578");
+            if (i == 0) {
+                tempHistory.setType(2);
+                list.add(tempHistory);
+            } else if (i == 2) {
+                tempHistory.setType(2);
+                list.add(tempHistory);
+            } else {
+                list.add(tempHistory);
+            }
+        }
+        settlementCardAdapter = new SettlementCardAdapter(this,list);
+        easyRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        easyRecyclerView.setAdapter(settlementCardAdapter);
+        // Scales the spinner in, starting 20 px above the top and resting 100 px down.
+        easyRecyclerView.getSwipeToRefresh().setProgressViewOffset(true,-20,100);
+        // Sets the footer layout shown once the adapter reports there is nothing more to load.
+        settlementCardAdapter.setNoMore(R.layout.layout_recyclerview_nomore);
+        easyRecyclerView.setRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                // Refresh does not reload any data. It only hides the spinner after 3000 ms on the
+                // main thread.
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        easyRecyclerView.setRefreshing(false);
+                    }
+                }, 3000);
+            }
+        });
+        settlementCardAdapter.setMore(R.layout.layout_recyclerview_more, new RecyclerArrayAdapter.OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                // Load-more adds no rows either. The footer is stopped after 3000 ms.
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        settlementCardAdapter.stopMore();
+                    }
+                }, 3000);
+            }
+        });
+        settlementCardAdapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position) {
+
+            }
+        });
+        settlementCardAdapter.addAll(list);
+    }
+}

@@ -1,0 +1,11 @@
+package com.zenvito.component.http.callback;
+
+import java.io.File;
+
+/**
+ * 下载文件的请求回调
+ *
+ * @class FileCallback
+ */
+public interface FileCallback extends HttpCallback<File> {
+}
