@@ -33,8 +33,8 @@ public class GsonTransformer<T> implements HttpTransformer<T> {
     public T transform(NextResponse response) throws IOException {
         // A plain Class goes through the Class overload; any other Type, such as a parameterized
         // list, goes through the Type overload.
-        return (type instanceof Class)
-                ? gson.fromJson(response.reader(), (Class<T>) type)
+        return (clazz != null)
+                ? gson.fromJson(response.reader(), clazz)
                 : gson.<T>fromJson(response.reader(), type);
     }
 }

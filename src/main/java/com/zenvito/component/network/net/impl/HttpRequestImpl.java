@@ -67,7 +67,7 @@ public class HttpRequestImpl implements IHttpRequest {
         Cookie.Builder cookieBuilder = new Cookie.Builder();
         List<Cookie> cookieList = new ArrayList<>();
         for (KeyValue keyValue : keyValueList) {
-            Cookie cookie = cookieBuilder.name(keyValue.key).value((String) keyValue.value).build();
+            Cookie cookie = cookieBuilder.name(keyValue.key).value((String) keyValue.value).domain(httpUrl.host()).build();
             cookieList.add(cookie);
         }
         okHttpClient.cookieJar().saveFromResponse(httpUrl, cookieList);
@@ -97,7 +97,7 @@ public class HttpRequestImpl implements IHttpRequest {
 
     @Override
     public void post(String url, Map<String, String> params) throws NetError {
-        RequestBody requestBody = null;
+        RequestBody requestBody = new FormBody.Builder().build();
         if (params != null && params.size() > 0) {
             FormBody.Builder builder = new FormBody.Builder();
             for (Map.Entry<String, String> entry : params.entrySet()) {
