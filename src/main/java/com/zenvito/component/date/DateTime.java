@@ -85,6 +85,16 @@ public class DateTime {
     }
 
     public DateTime minus(Integer year, Integer month, Integer day, Integer hour, Integer minute, Integer second, Integer nanoseconds, DayOverflow dayOverflow) {
+        if (dayOverflow == DayOverflow.FirstDay || dayOverflow == DayOverflow.Spillover) {
+            // date4j 1.5.1 moves these overflows backwards when subtracting (31 March minus one month
+            // gives 1 January), so months go back with LastDay and the overflow moves forward here.
+            hirondelle.date4j.DateTime lastDay = dateTime.minus(year, month, 0, 0, 0, 0, 0, hirondelle.date4j.DateTime.DayOverflow.LastDay);
+            int overflowDays = dateTime.getDay() - lastDay.getDay();
+            if (overflowDays > 0) {
+                lastDay = lastDay.plusDays(dayOverflow == DayOverflow.FirstDay ? 1 : overflowDays);
+            }
+            return new DateTime(lastDay).minus(0, 0, day, hour, minute, second, nanoseconds, DayOverflow.LastDay);
+        }
         return new DateTime(dateTime.minus(year, month, day, hour, minute, second, nanoseconds,
                 hirondelle.date4j.DateTime.DayOverflow.valueOf(dayOverflow.name())));
     }

@@ -272,6 +272,9 @@ public class HttpRequestImpl implements IHttpRequest {
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
+                    // Whoever cancelled the call already marked the task cancelled, and the task may
+                    // have been reset since, so a cancelled call reports nothing.
+                    if (call.isCanceled()) return;
                     KLog.e(e);
                     HttpRequestImpl.this.netResult.setNetError(new NetError(e));
                     mOnFinishListener.complete(netResult);
