@@ -138,7 +138,7 @@ public class HttpRequestImpl implements IHttpRequest {
 
     @Override
     public void put(String url) throws NetError {
-
+        request(HttpMethod.PUT, url, RequestBody.create(null, new byte[0]), false);
     }
 
     @Override
