@@ -26,7 +26,7 @@ for aar in $T/aars/*.aar; do
            if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then res_args+=(-S "$dir/res"); fi ;;
     esac
     if [ -f "$dir/classes.jar" ] && [ ! -f "$dir/.unpacked-$(basename $dest)" ]; then
-        unzip -q -o "$dir/classes.jar" -d "$dest" -x 'META-INF/*'
+        unzip -q -o "$dir/classes.jar" -d "$dest"
         touch "$dir/.unpacked-$(basename $dest)"
     fi
 done
