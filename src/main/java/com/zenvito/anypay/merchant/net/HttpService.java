@@ -1,0 +1,318 @@
+package com.zenvito.anypay.merchant.net;
+
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.zenvito.anypay.merchant.R;
+import com.zenvito.anypay.merchant.net.sign.EncryptManager;
+import com.zenvito.anypay.merchant.ui.base.AnyPayApplication;
+import com.zenvito.anypay.merchant.ui.bean.login.Operators;
+import com.zenvito.anypay.merchant.ui.bean.login.Session;
+import com.zenvito.component.network.exception.NetError;
+import com.zenvito.component.network.net.HttpMethod;
+import com.zenvito.component.network.net.impl.HttpRequestImpl;
+import com.zenvito.component.network.service.TaskResult;
+import com.zenvito.component.network.service.impl.HttpTask;
+import com.zenvito.component.utils.LogUtils;
+import com.zenvito.component.utils.MD5;
+
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
+import okhttp3.Response;
+
+/**
+ * Description: 服务器接口, 每个接口返回一个未执行的 HttpTask (由 NetTools 执行)
+ * <p>
+ * 请求: GET {server_url}api/{接口名}?参数&timestamp=&nonce=&sign= (参数值 URL 编码),
+ * 或 POST {server_url}api/{接口名}?timestamp=&nonce=&sign= 内容 {"params":{参数}};
+ * 登录后带请求头 AID, TOKEN, APP_TYPE, OID (有门店时)。
+ * 签名: EncryptManager 对 接口名 + timestamp + nonce + 参数 (按键排序的 JSON) + TOKEN 签名。
+ * 应答: 2xx 时结果为应答内容 (String); 其他时错误信息取自 {"error":"..","message":".."}
+ */
+public class HttpService {
+
+    /**
+     * 理财报文的签名字段: funCode -> 按顺序参与签名的字段名
+     */
+    public static Map<String, String[]> funcMap = new HashMap<>();
+
+    private static HttpService instance;
+
+    private String baseUrl;
+
+    private HttpService() {
+    }
+
+    public static synchronized HttpService getInstance() {
+        if (instance == null) {
+            instance = new HttpService();
+        }
+        return instance;
+    }
+
+    /**
+     * 服务器地址, 取自资源 server_url (以 "/" 结尾)
+     */
+    private String getBaseUrl() {
+        if (baseUrl == null) {
+            baseUrl = AnyPayApplication.getAppContext().getString(R.string.server_url);
+        }
+        return baseUrl;
+    }
+
+    //======================================================================= 核心: 签名与请求任务
+
+    public static class Signature {
+        private String serverCode;
+        private Map<String, Object> params;
+        private String timestamp;
+        private String nonce;
+        private String sign;
+
+        public Map<String, Object> getParams() {
+            return params;
+        }
+    }
+
+    public Signature generateSignature(Map<String, Object> params, String server_code) {
+        Signature signature = new Signature();
+        signature.serverCode = server_code;
+        signature.params = params;
+        signature.timestamp = String.valueOf(System.currentTimeMillis());
+        signature.nonce = UUID.randomUUID().toString().replace("-", "");
+        // 参数先按发送的样子序列化再解析, 与服务器看到的一致
+        String content = JSON.toJSONString(JSON.parseObject(toJson(params)), SerializerFeature.MapSortField);
+        Session session = Session.load();
+        String token = session == null || session.getAccessToken() == null ? "" : session.getAccessToken();
+        signature.sign = EncryptManager.getInstance().generateSignature(server_code + signature.timestamp
+                + signature.nonce + content + token);
+        return signature;
+    }
+
+    public String createRequestUrl(Signature signature) {
+        return getBaseUrl() + "api/" + signature.serverCode + "?timestamp=" + signature.timestamp
+                + "&nonce=" + signature.nonce + "&sign=" + signature.sign;
+    }
+
+    /**
+     * 请求参数, 在任务执行时才读取: 调用者可以先建任务再填参数, 队列中的任务还可读上一个结果
+     */
+    private interface Params {
+        Map<String, Object> get(HttpTask task);
+    }
+
+    private static Map<String, Object> params(Object... keyValues) {
+        Map<String, Object> params = new LinkedHashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            params.put((String) keyValues[i], keyValues[i + 1]);
+        }
+        return params;
+    }
+
+    private static String toJson(Map<String, Object> params) {
+        return JSON.toJSONString(params, SerializerFeature.DisableCircularReferenceDetect);
+    }
+
+    private static String encode(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
+    }
+
+    private static void setHeader(HttpRequestImpl request, String key, String value) {
+        if (value == null) {
+            request.removeHeader(key);
+        } else {
+            request.setHeader(key, value);
+        }
+    }
+
+    /**
+     * 一个接口调用: GET (参数在地址上) 或 POST (参数在 JSON 内容里)
+     */
+    private class ApiTask extends HttpTask {
+        private final HttpMethod method;
+        private final String serverCode;
+        private final Params params;
+
+        ApiTask(HttpMethod method, String serverCode, Params params) {
+            this.method = method;
+            this.serverCode = serverCode;
+            this.params = params;
+        }
+
+        @Override
+        public boolean before() {
+            return true;
+        }
+
+        @Override
+        public void doTask() throws NetError {
+            Map<String, Object> values = params == null ? new LinkedHashMap<String, Object>() : params.get(this);
+            HttpRequestImpl request = getHttpRequest();
+            Session session = Session.load();
+            if (session != null) {
+                Operators operators = session.getDefaultSettle();
+                setHeader(request, "AID", session.getAccountId());
+                setHeader(request, "TOKEN", session.getAccessToken());
+                setHeader(request, "APP_TYPE", "MERCHANT_APP");
+                setHeader(request, "OID", operators == null ? null : operators.getOperatorId());
+            }
+            if (method == HttpMethod.GET) {
+                Map<String, Object> query = new LinkedHashMap<>();
+                for (Map.Entry<String, Object> entry : values.entrySet()) {
+                    if (entry.getValue() != null) {
+                        query.put(entry.getKey(), String.valueOf(entry.getValue()));
+                    }
+                }
+                StringBuilder url = new StringBuilder(createRequestUrl(generateSignature(query, serverCode)));
+                for (Map.Entry<String, Object> entry : query.entrySet()) {
+                    url.append('&').append(encode(entry.getKey())).append('=').append(encode((String) entry.getValue()));
+                }
+                request.get(url.toString());
+            } else {
+                String url = createRequestUrl(generateSignature(values, serverCode));
+                request.post(url, "{\"params\":" + toJson(values) + "}", false);
+            }
+        }
+
+        @Override
+        public void after() {
+            Response response = getResult().getResponse();
+            if (response == null || response.body() == null) {
+                return;
+            }
+            String body;
+            try {
+                body = response.body().string();
+            } catch (IOException e) {
+                LogUtils.e("读取应答失败 " + e.getMessage());
+                return;
+            } finally {
+                response.close();
+            }
+            if (response.isSuccessful()) {
+                if (response.code() != 204) {
+                    getResult().setResult(body);
+                }
+            } else {
+                try {
+                    String message = JSON.parseObject(body).getString("message");
+                    if (!TextUtils.isEmpty(message)) {
+                        getResult().setError(message);
+                    }
+                } catch (Exception e) {
+                    LogUtils.e("错误应答 " + body);
+                }
+            }
+        }
+    }
+
+    //======================================================================= 登录, 会话与商户绑定
+
+    /**
+     * 登录挑战码 {"challenge":".."}, 由队列中紧随其后的 postSessions 使用
+     */
+    public HttpTask getChallenge(final String account) {
+        return new ApiTask(HttpMethod.GET, "getChallenge", task -> params("account", account));
+    }
+
+    /**
+     * 登录: 密码以 MD5(MD5(密码) + 挑战码) 发送, 应答即 Session
+     */
+    public HttpTask postSessions(final String account, final String password) {
+        return new ApiTask(HttpMethod.POST, "postSessions", task -> {
+            String challenge = "";
+            TaskResult preResult = task.getPreResult();
+            if (preResult != null && preResult.getResult() instanceof String) {
+                challenge = JSON.parseObject((String) preResult.getResult()).getString("challenge");
+            }
+            String pwd = MD5.encryptMD5(MD5.encryptMD5(password).toLowerCase() + challenge).toLowerCase();
+            return params("account", account, "password", pwd);
+        });
+    }
+
+    /**
+     * 短信验证码 (GetCodeButton), type: 验证码用途 (3 开通理财账户)
+     */
+    public HttpTask getSmsCode(final String mobile, final String extra, final int type) {
+        return new ApiTask(HttpMethod.POST, "getSmsCode", task -> params("mobile", mobile, "extra", extra, "type", type));
+    }
+
+    /**
+     * 选择商户类型: "0" 新商户, "1" 老商户
+     */
+    public HttpTask ChangeMerchantType(final String type, final String account) {
+        return new ApiTask(HttpMethod.POST, "ChangeMerchantType", task -> params("type", type, "account", account));
+    }
+
+    /**
+     * 当前账号的商户信息 (runningNo 为 "" 时); 204 表示还没有商户
+     */
+    public HttpTask getMerchantByRunningNo(final String runningNo) {
+        return new ApiTask(HttpMethod.GET, "getMerchantByRunningNo", task -> params("runningNo", runningNo));
+    }
+
+    /**
+     * 老商户信息 (按商户号)
+     */
+    public HttpTask getMerchantInfo(final String merchantNo) {
+        return new ApiTask(HttpMethod.GET, "getMerchantInfo", task -> params("merchantNo", merchantNo));
+    }
+
+    /**
+     * 绑定老商户, 成功时结果为提示文字
+     */
+    public HttpTask bindOringinMerchant(final String merchantNo, final String name, final String contactPhone) {
+        return new ApiTask(HttpMethod.POST, "bindOringinMerchant",
+                task -> params("merchantNo", merchantNo, "name", name, "contactPhone", contactPhone));
+    }
+
+    //======================================================================= App 外壳 (广告, 首页功能, 推送)
+
+    /**
+     * 广告 {advertisingLink, picLink}
+     */
+    public HttpTask getdvertisingLink() {
+        return new ApiTask(HttpMethod.GET, "getdvertisingLink", null);
+    }
+
+    /**
+     * 首页功能列表 {apps:[{id, name, url}], appHashcode}; appHashcode 与当前列表一致时 204
+     */
+    public HttpTask getApps(final String appHashcode) {
+        return new ApiTask(HttpMethod.GET, "getApps", task -> params("appHashcode", appHashcode));
+    }
+
+    /**
+     * 绑定推送设备号 {result, returnMsg}
+     */
+    public HttpTask management_push_bind(final String deviceToken) {
+        return new ApiTask(HttpMethod.POST, "management_push_bind", task -> params("deviceToken", deviceToken));
+    }
+
+    //======================================================================= 商户入网 (资料, 图片, 银行, 结算卡变更)
+
+    //======================================================================= 商户升级 (微信/支付宝) 与小微商户签约
+
+    //======================================================================= 资产, 余额与理财
+
+    //======================================================================= 订单与退款
+
+    //======================================================================= 结算账单
+
+    //======================================================================= 费率与 D0
+
+    //======================================================================= POS, 终端与二维码
+
+    //======================================================================= 店员 (操作员)
+}
