@@ -1,0 +1,91 @@
+package com.zenvito.anypay.merchant;
+
+import com.zenvito.anypay.merchant.net.HttpService;
+import com.zenvito.anypay.merchant.ui.bean.login.Session;
+import com.zenvito.component.network.service.NetTools;
+import com.zenvito.component.network.service.TaskResult;
+import com.zenvito.component.network.service.impl.HttpTask;
+import com.zenvito.component.utils.JSON;
+import com.zenvito.standin.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.net.URI;
+import java.util.Map;
+
+/**
+ * Base of the tests that talk to the stand-in server: each test gets a fresh server (seed.json) on
+ * the port of the app's server_url. Seed accounts (password 123456): 13800000001 approved new
+ * merchant, 13800000002 bound old merchant, 13800000003 not bound yet.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTestBase {
+    protected StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        String url = RuntimeEnvironment.getApplication().getString(R.string.server_url);
+        server = StandInServer.start(URI.create(url).getPort());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Logs in as LoginActivity does (getChallenge then postSessions) and saves the Session; returns the login's result. */
+    protected TaskResult login(String account, String password) {
+        Session.clear();
+        HttpTask login = HttpService.getInstance().postSessions(account, password);
+        TaskResult result = run(true, HttpService.getInstance().getChallenge(account), login);
+        if (result.isTaskResult(login) && result.isSuccess()) {
+            JSON.parseObject((String) result.getResult(), Session.class).save();
+        }
+        return result;
+    }
+
+    /** Runs the tasks as NetTools.excute does, letting the main looper deliver; returns the last result. */
+    protected TaskResult run(HttpTask... tasks) {
+        return run(false, tasks);
+    }
+
+    private TaskResult run(boolean queue, HttpTask... tasks) {
+        final TaskResult[] last = new TaskResult[1];
+        final boolean[] done = new boolean[1];
+        NetTools.CallBack callBack = new NetTools.CallBack() {
+            @Override
+            public void onComplete(TaskResult result) {
+                last[0] = result;
+            }
+
+            @Override
+            public void onComplete(Map<String, TaskResult> results) {
+                done[0] = true;
+            }
+        };
+        if (queue) {
+            NetTools.excuteQueue(callBack, tasks);
+        } else {
+            NetTools.excute(callBack, tasks);
+        }
+        waitFor(done);
+        return last[0];
+    }
+
+    protected static void waitFor(boolean[] done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done[0] && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+}
