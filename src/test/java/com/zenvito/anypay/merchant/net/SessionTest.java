@@ -1,5 +1,9 @@
 package com.zenvito.anypay.merchant.net;
 
+import android.app.Activity;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.TextView;
+
 import com.alibaba.fastjson.JSON;
 import com.zenvito.anypay.merchant.ServerTestBase;
 import com.zenvito.anypay.merchant.ui.bean.TempMerchant;
@@ -7,9 +11,12 @@ import com.zenvito.anypay.merchant.ui.bean.common.OriginalMerchant;
 import com.zenvito.anypay.merchant.ui.bean.login.Session;
 import com.zenvito.anypay.merchant.ui.bean.merchant.Basic;
 import com.zenvito.anypay.merchant.ui.bean.merchant.Statements;
+import com.zenvito.anypay.merchant.util.RequestFailedHandler;
 import com.zenvito.component.network.service.TaskResult;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 import okhttp3.Request;
 
@@ -32,6 +39,17 @@ public class SessionTest extends ServerTestBase {
         assertEquals(session.getAccountId(), sent.header("AID"));
         assertEquals(session.getAccessToken(), sent.header("TOKEN"));
         assertEquals("20001", sent.header("OID"));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessage() {
+        Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TaskResult result = login("13800000001", "654321");
+        assertTrue(result.getStatus().isFailure());
+        RequestFailedHandler.handleFailed(activity.findViewById(android.R.id.content), result);
+        ShadowLooper.idleMainLooper();
+        TextView message = activity.findViewById(android.support.design.R.id.snackbar_text);
+        assertEquals("账号或密码错误", message.getText().toString());
     }
 
     @Test
