@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.net.URI;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 /**
  * Base of the tests that talk to the stand-in server: each test gets a fresh server (seed.json) on
@@ -73,13 +74,14 @@ public abstract class ServerTestBase {
         } else {
             NetTools.excute(callBack, tasks);
         }
-        waitFor(done);
+        waitFor(() -> done[0]);
         return last[0];
     }
 
-    protected static void waitFor(boolean[] done) {
+    /** Lets the main looper run until the condition holds (at most 10 s). */
+    protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
-        while (!done[0] && System.currentTimeMillis() < end) {
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             try {
                 Thread.sleep(10);
