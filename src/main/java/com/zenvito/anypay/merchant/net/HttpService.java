@@ -31,7 +31,8 @@ import okhttp3.Response;
  * Description: 服务器接口, 每个接口返回一个未执行的 HttpTask (由 NetTools 执行)
  * <p>
  * 请求: GET {server_url}api/{接口名}?参数&timestamp=&nonce=&sign= (参数值 URL 编码),
- * 或 POST {server_url}api/{接口名}?timestamp=&nonce=&sign= 内容 {"params":{参数}};
+ * 或 POST {server_url}api/{接口名}?timestamp=&nonce=&sign= 内容 {"params":{参数}}
+ * (上传: 参数如 GET 放在地址上, 文件放 multipart 内容里);
  * 登录后带请求头 AID, TOKEN, APP_TYPE, OID (有门店时)。
  * 签名: EncryptManager 对 接口名 + timestamp + nonce + 参数 (按键排序的 JSON) + TOKEN 签名。
  * 应答: 2xx 时结果为应答内容 (String); 其他时错误信息取自 {"error":"..","message":".."}
@@ -167,22 +168,36 @@ public class HttpService {
                 setHeader(request, "APP_TYPE", "MERCHANT_APP");
                 setHeader(request, "OID", operators == null ? null : operators.getOperatorId());
             }
+            send(request, values);
+        }
+
+        /**
+         * 发送请求。其他方式 (如上传: 参数放地址上, 文件放 multipart 内容里) 的任务重写此方法
+         */
+        protected void send(HttpRequestImpl request, Map<String, Object> values) throws NetError {
             if (method == HttpMethod.GET) {
-                Map<String, Object> query = new LinkedHashMap<>();
-                for (Map.Entry<String, Object> entry : values.entrySet()) {
-                    if (entry.getValue() != null) {
-                        query.put(entry.getKey(), String.valueOf(entry.getValue()));
-                    }
-                }
-                StringBuilder url = new StringBuilder(createRequestUrl(generateSignature(query, serverCode)));
-                for (Map.Entry<String, Object> entry : query.entrySet()) {
-                    url.append('&').append(encode(entry.getKey())).append('=').append(encode((String) entry.getValue()));
-                }
-                request.get(url.toString());
+                request.get(createQueryUrl(values));
             } else {
                 String url = createRequestUrl(generateSignature(values, serverCode));
                 request.post(url, "{\"params\":" + toJson(values) + "}", false);
             }
+        }
+
+        /**
+         * 参数 (去掉空值, 转为字符串) 签名后放在地址上
+         */
+        protected String createQueryUrl(Map<String, Object> values) {
+            Map<String, Object> query = new LinkedHashMap<>();
+            for (Map.Entry<String, Object> entry : values.entrySet()) {
+                if (entry.getValue() != null) {
+                    query.put(entry.getKey(), String.valueOf(entry.getValue()));
+                }
+            }
+            StringBuilder url = new StringBuilder(createRequestUrl(generateSignature(query, serverCode)));
+            for (Map.Entry<String, Object> entry : query.entrySet()) {
+                url.append('&').append(encode(entry.getKey())).append('=').append(encode((String) entry.getValue()));
+            }
+            return url.toString();
         }
 
         @Override
@@ -201,9 +216,7 @@ public class HttpService {
                 response.close();
             }
             if (response.isSuccessful()) {
-                if (response.code() != 204) {
-                    getResult().setResult(body);
-                }
+                onSuccess(response.code(), body);
             } else {
                 try {
                     String message = JSON.parseObject(body).getString("message");
@@ -213,6 +226,15 @@ public class HttpService {
                 } catch (Exception e) {
                     LogUtils.e("错误应答 " + body);
                 }
+            }
+        }
+
+        /**
+         * 2xx 应答: 结果为应答内容 (204 没有内容)。结果类型不同 (如理财报文的 JSONObject) 的任务重写此方法
+         */
+        protected void onSuccess(int code, String body) {
+            if (code != 204) {
+                getResult().setResult(body);
             }
         }
     }
