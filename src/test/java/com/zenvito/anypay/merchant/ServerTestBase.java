@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.net.BindException;
 import java.net.URI;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -31,7 +32,16 @@ public abstract class ServerTestBase {
     @Before
     public void startServer() throws Exception {
         String url = RuntimeEnvironment.getApplication().getString(R.string.server_url);
-        server = StandInServer.start(URI.create(url).getPort());
+        // Other test runs on this machine may hold the port for a while: wait for it
+        for (long end = System.currentTimeMillis() + 120000; server == null; Thread.sleep(200)) {
+            try {
+                server = StandInServer.start(URI.create(url).getPort());
+            } catch (BindException e) {
+                if (System.currentTimeMillis() > end) {
+                    throw e;
+                }
+            }
+        }
     }
 
     @After
