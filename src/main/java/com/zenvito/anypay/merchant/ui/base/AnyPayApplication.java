@@ -45,6 +45,7 @@ public class AnyPayApplication extends Application {
         super.onCreate();
         instance = this;
         boolean isDebug = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        Logger.clearLogAdapters();
         Logger.addLogAdapter(new AndroidLogAdapter());
         KLog.init(this, isDebug);
         // Every request runs on this pool, so it must exist before the first screen starts.
@@ -90,7 +91,6 @@ public class AnyPayApplication extends Application {
     public void exitApp() {
         AppActManager.getInstance().exit();
         clearCache();
-        MobclickAgent.onKillProcess(this);
     }
 
     //------------------------------------ 缓存 ------------------------------------//
