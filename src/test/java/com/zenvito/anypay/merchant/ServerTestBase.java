@@ -15,8 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.net.BindException;
 import java.net.URI;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 /**
  * Base of the tests that talk to the stand-in server: each test gets a fresh server (seed.json) on
@@ -30,7 +32,16 @@ public abstract class ServerTestBase {
     @Before
     public void startServer() throws Exception {
         String url = RuntimeEnvironment.getApplication().getString(R.string.server_url);
-        server = StandInServer.start(URI.create(url).getPort());
+        // Other test runs on this machine may hold the port for a while: wait for it
+        for (long end = System.currentTimeMillis() + 120000; server == null; Thread.sleep(200)) {
+            try {
+                server = StandInServer.start(URI.create(url).getPort());
+            } catch (BindException e) {
+                if (System.currentTimeMillis() > end) {
+                    throw e;
+                }
+            }
+        }
     }
 
     @After
@@ -73,13 +84,14 @@ public abstract class ServerTestBase {
         } else {
             NetTools.excute(callBack, tasks);
         }
-        waitFor(done);
+        waitFor(() -> done[0]);
         return last[0];
     }
 
-    protected static void waitFor(boolean[] done) {
+    /** Lets the main looper run until the condition holds (at most 10 s). */
+    protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
-        while (!done[0] && System.currentTimeMillis() < end) {
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             try {
                 Thread.sleep(10);
