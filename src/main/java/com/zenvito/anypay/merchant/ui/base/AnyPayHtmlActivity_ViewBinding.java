@@ -1,0 +1,40 @@
+package com.zenvito.anypay.merchant.ui.base;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zenvito.anypay.merchant.R;
+
+public class AnyPayHtmlActivity_ViewBinding implements Unbinder {
+  private AnyPayHtmlActivity target;
+
+  @UiThread
+  public AnyPayHtmlActivity_ViewBinding(AnyPayHtmlActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public AnyPayHtmlActivity_ViewBinding(AnyPayHtmlActivity target, View source) {
+    this.target = target;
+
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AnyPayHtmlActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.webView = null;
+  }
+}
