@@ -59,6 +59,7 @@ public class StandInServer {
                 new LoginApi(),
                 new AppApi(),
                 new PickersApi(),
+                new SettleApi(),
         };
         for (Api area : areas) {
             area.register(this);

@@ -4,12 +4,14 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.zenvito.anypay.merchant.R;
 import com.zenvito.anypay.merchant.net.sign.EncryptManager;
 import com.zenvito.anypay.merchant.ui.base.AnyPayApplication;
 import com.zenvito.anypay.merchant.ui.bean.login.Operators;
 import com.zenvito.anypay.merchant.ui.bean.login.Session;
+import com.zenvito.anypay.merchant.ui.bean.merchant.Statements;
 import com.zenvito.component.network.exception.NetError;
 import com.zenvito.component.network.net.HttpMethod;
 import com.zenvito.component.network.net.impl.HttpRequestImpl;
@@ -429,6 +431,21 @@ public class HttpService {
         }
     }
 
+    /**
+     * 结算账户变更申请的状态 {status, statement}: status "0" 无入网结算资料, "1" 未申请, "2" 审核中,
+     * "3" 审核未通过, "4" 已变更; statement 为最近一次申请的结算信息 (JSON 字符串)
+     */
+    public HttpTask queryChangeSettleStatus() {
+        return new ApiTask(HttpMethod.GET, "queryChangeSettleStatus", null);
+    }
+
+    /**
+     * 提交结算账户变更 (结算信息各字段为参数, 在执行时读取), 成功时结果为提示文字
+     */
+    public HttpTask updateSettleInfo(final Statements statements) {
+        return new ApiTask(HttpMethod.POST, "updateSettleInfo", task -> (JSONObject) JSON.toJSON(statements));
+    }
+
     //======================================================================= 商户升级 (微信/支付宝) 与小微商户签约
 
     //======================================================================= 资产, 余额与理财
@@ -438,6 +455,20 @@ public class HttpService {
     //======================================================================= 结算账单
 
     //======================================================================= 费率与 D0
+
+    /**
+     * D0 (当日结算) 状态 {signed, auditing, opened}
+     */
+    public HttpTask management_d0_getResult() {
+        return new ApiTask(HttpMethod.GET, "management_d0_getResult", null);
+    }
+
+    /**
+     * 开通或关闭 D0; 未签约时为申请签约 (进入审核)
+     */
+    public HttpTask management_d0_update(final boolean open) {
+        return new ApiTask(HttpMethod.POST, "management_d0_update", task -> params("open", open));
+    }
 
     //======================================================================= POS, 终端与二维码
 
