@@ -39,6 +39,7 @@ public class ProvinceCityPickerDialogTest {
         tapRowBelowCenter(window.findViewById(R.id.wv_city), 1);
         tapRowBelowCenter(window.findViewById(R.id.wv_country), 1);
         window.findViewById(R.id.iv_wheel_ok).performClick();
+        ShadowLooper.idleMainLooper();
 
         assertEquals("浙江省", picked[0].getName());
         assertEquals("宁波市", picked[1].getName());
