@@ -1,0 +1,44 @@
+// Generated code from Butter Knife. Do not modify!
+package com.zenvito.anypay.merchant.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.zenvito.anypay.merchant.R;
+import com.zenvito.anypay.merchant.net.LoadingView;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class QrListActivity_ViewBinding implements Unbinder {
+  private QrListActivity target;
+
+  @UiThread
+  public QrListActivity_ViewBinding(QrListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public QrListActivity_ViewBinding(QrListActivity target, View source) {
+    this.target = target;
+
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.device_ist = Utils.findRequiredViewAsType(source, R.id.device_list, "field 'device_ist'", RecyclerView.class);
+    target.loadingView = Utils.findRequiredViewAsType(source, R.id.loadingView, "field 'loadingView'", LoadingView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    QrListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.device_ist = null;
+    target.loadingView = null;
+  }
+}
