@@ -141,6 +141,7 @@ public class WxAndAlipayUpdateActivity extends AnyPayActivity {
         title.setTextColor(getResources().getColor(R.color.alpha_70_black));
         initPermission();
         deleteDir();
+        TAG_CHANNEL_1 = TAG_CHANNEL_2 = 0;
         QuerryCheckLzStatus();
     }
 

@@ -25,7 +25,7 @@ public class ShouKActivityTest extends CollectTestBase {
     public void showsTheCollectionCodeOrOffersToBindOne() throws Exception {
         login("13800000001", "123456");
         ShouKActivity shouK = Robolectric.buildActivity(ShouKActivity.class).setup().get();
-        ImageView code = shouK.findViewById(R.id.shoukQrCode);
+        ImageView code = (ImageView) shouK.findViewById(R.id.shoukQrCode);
         waitFor(() -> code.getDrawable() != null);
         assertEquals("好味餐厅", ((TextView) shouK.findViewById(R.id.merchantName)).getText().toString());
         assertEquals(base() + "app/qr/QR0001", readQr(code.getDrawable()));
@@ -33,9 +33,9 @@ public class ShouKActivityTest extends CollectTestBase {
         ShadowLooper.idleMainLooper();
         assertTrue(shouK.isFinishing());
 
-        // no desk code yet; the home screen has cached the assets
-        login("13800000002", "123456");
-        String assets = (String) run(HttpService.getInstance().getAssets("13800000002")).getResult();
+        // with no desk code bound; the home screen has cached the assets
+        server.find("deskCodes", "codeNo", "QR0001").remove("merchantId");
+        String assets = (String) run(HttpService.getInstance().getAssets("13800000001")).getResult();
         AnyPayApplication.getAppContext().saveCache(JSON.parseObject(assets, Assets.class));
         ShouKActivity unbound = Robolectric.buildActivity(ShouKActivity.class).setup().get();
         dialogText("确定").performClick();

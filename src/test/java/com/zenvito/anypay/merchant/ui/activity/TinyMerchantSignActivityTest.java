@@ -18,7 +18,7 @@ public class TinyMerchantSignActivityTest extends CollectTestBase {
     public void showsTheSigningQrCode() throws Exception {
         login("13800000001", "123456");
         TinyMerchantSignActivity sign = Robolectric.buildActivity(TinyMerchantSignActivity.class).setup().get();
-        ImageView qrcode = sign.findViewById(R.id.img_signQrcode);
+        ImageView qrcode = (ImageView) sign.findViewById(R.id.img_signQrcode);
         waitFor(() -> qrcode.getVisibility() == View.VISIBLE && qrcode.getDrawable() != null);
         assertTrue(findText(sign.findViewById(R.id.tiny_checkStepView), "签署二维码成功").isSelected());
         assertEquals("200", SharedPrefUtil.getInstance().load("signQcode"));

@@ -4,16 +4,23 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Toast;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.zenvito.anypay.merchant.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 import static org.junit.Assert.assertEquals;
@@ -21,27 +28,36 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class UpgradeMechantActivityTest extends CollectTestBase {
     private static final int[] PHOTOS = {R.id.img_mentou, R.id.img_innershop, R.id.img_o2o, R.id.img_business,
             R.id.img_cashier, R.id.doorHeadGroupPhoto, R.id.materialGroupPhoto};
 
     @Test
     public void weChat() throws Exception {
-        apply(WxUpdateMechantActivity.class, 7);
+        assertTrue(reached(apply(WxUpdateMechantActivity.class, 7), "初审中"));
     }
 
     @Test
     public void alipay() throws Exception {
-        apply(AlipayUpdateMechantActivity.class, 5);
+        assertTrue(reached(apply(AlipayUpdateMechantActivity.class, 5), "初审中"));
     }
 
+    /** WeChat first, then the same screen offers Alipay with five photos. */
     @Test
     public void weChatAndAlipay() throws Exception {
-        apply(WxAndAlipayUpdateActivity.class, 7);
+        Activity alipay = apply(WxAndAlipayUpdateActivity.class, 7);
+        assertFalse(reached(alipay, "初审中"));
+        assertEquals(View.GONE, alipay.findViewById(R.id.ll_doorHeadGroupPhoto).getVisibility());
+        for (int i = 0; i < 5; i++) {
+            takePhoto(alipay, PHOTOS[i]);
+        }
+        assertEquals("提交资料成功", submit(alipay));
+        assertTrue(reached(open(WxAndAlipayUpdateActivity.class), "初审中"));
     }
 
-    /** Takes the photos but the first, is refused, takes it, submits; the stage is then 初审中. */
-    private void apply(Class<? extends Activity> screen, int photos) throws Exception {
+    /** Takes the photos but the first, is refused, takes it, submits; returns the screen opened again. */
+    private Activity apply(Class<? extends Activity> screen, int photos) throws Exception {
         login("13800000001", "123456");
         Activity activity = open(screen);
         assertTrue(reached(activity, "提交申请"));
@@ -53,7 +69,7 @@ public class UpgradeMechantActivityTest extends CollectTestBase {
         takePhoto(activity, PHOTOS[0]);
         assertEquals("提交资料成功", submit(activity));
         assertTrue(activity.isFinishing());
-        assertTrue(reached(open(screen), "初审中"));
+        return open(screen);
     }
 
     private Activity open(Class<? extends Activity> screen) {
@@ -69,11 +85,14 @@ public class UpgradeMechantActivityTest extends CollectTestBase {
     /** 拍照 in the picker; the camera writes a picture where the screen asked. */
     private void takePhoto(Activity activity, int slot) throws Exception {
         activity.findViewById(slot).performClick();
-        ((View) dialogText("拍照").getParent()).performClick();
+        ShadowLooper.idleMainLooper();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView().getChildAt(0).performClick();
         Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
         Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         picture.eraseColor(0xff336699);
-        try (OutputStream out = activity.getContentResolver().openOutputStream((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File photos = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "OriPicture");
+        try (OutputStream out = new FileOutputStream(new File(photos, output.getLastPathSegment()))) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);

@@ -17,13 +17,13 @@ public class BindDeviceActivityTest extends CollectTestBase {
     public void listsTheMerchantsDevicesAndQrCodes() {
         login("13800000001", "123456");
         BindDeviceActivity devices = Robolectric.buildActivity(BindDeviceActivity.class).setup().get();
-        RecyclerView deviceList = devices.findViewById(R.id.device_list);
+        RecyclerView deviceList = (RecyclerView) devices.findViewById(R.id.device_list);
         waitFor(() -> deviceList.getAdapter().getItemCount() == 2);
         assertNotNull(findText(deviceList, "新大陆ME31"));
         assertNotNull(findText(deviceList, "SN: YX2019000678"));
 
         QrListActivity codes = Robolectric.buildActivity(QrListActivity.class).setup().get();
-        RecyclerView codeList = codes.findViewById(R.id.device_list);
+        RecyclerView codeList = (RecyclerView) codes.findViewById(R.id.device_list);
         waitFor(() -> codeList.getAdapter().getItemCount() == 1);
         assertNotNull(findText(codeList, "二维码ID: QR0001"));
     }
