@@ -58,6 +58,7 @@ public class StandInServer {
         Api[] areas = {
                 new LoginApi(),
                 new AppApi(),
+                new CollectApi(),
                 new PickersApi(),
         };
         for (Api area : areas) {

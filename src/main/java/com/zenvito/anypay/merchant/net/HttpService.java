@@ -20,13 +20,18 @@ import com.zenvito.component.utils.LogUtils;
 import com.zenvito.component.utils.MD5;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import okhttp3.Response;
 
@@ -431,7 +436,80 @@ public class HttpService {
 
     //======================================================================= 商户升级 (微信/支付宝) 与小微商户签约
 
+    /**
+     * 上传商户升级图片: 文件夹中的图片打包为 zip (放在同级的 zip 文件夹中) 上传; 应答 {ext:{result: 上传编号}}
+     */
+    public HttpTask upLoadMerchantUpgradePic(final Context ctx, final String dirPath) {
+        return new ApiTask(HttpMethod.PUT, "upLoadMerchantUpgradePic", null) {
+            @Override
+            protected void send(HttpRequestImpl request, Map<String, Object> values) throws NetError {
+                request.put(createQueryUrl(values), "application/zip", zipPictures(dirPath));
+            }
+        };
+    }
+
+    private static File zipPictures(String dirPath) throws NetError {
+        File dir = new File(dirPath);
+        File zipDir = new File(dir.getParentFile(), "zip");
+        zipDir.mkdirs();
+        File zipFile = new File(zipDir, dir.getName() + ".zip");
+        File[] pictures = dir.listFiles();
+        byte[] buffer = new byte[8192];
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(zipFile))) {
+            for (int i = 0; pictures != null && i < pictures.length; i++) {
+                if (!pictures[i].isFile()) {
+                    continue;
+                }
+                zip.putNextEntry(new ZipEntry(pictures[i].getName()));
+                try (InputStream in = new FileInputStream(pictures[i])) {
+                    for (int n; (n = in.read(buffer)) > 0; ) {
+                        zip.write(buffer, 0, n);
+                    }
+                }
+                zip.closeEntry();
+            }
+        } catch (IOException e) {
+            throw new NetError(e);
+        }
+        return zipFile;
+    }
+
+    /**
+     * 提交升级申请, uploadId: 上传编号, channel: "LZ" 微信, "LH" 支付宝, "LH|LZ" 两者; 成功时结果为提示文字
+     */
+    public HttpTask upgradeMerchantInfo(final String uploadId, final String channel) {
+        return new ApiTask(HttpMethod.POST, "upgradeMerchantInfo", task -> params("uploadId", uploadId, "channel", channel));
+    }
+
+    /**
+     * 升级申请进度 {merchantStatus: "0" 未申请, "1" 初审中, "2" 终审中, "3" 已送上游, "4" 申请失败; pictureUrl: 图片地址前缀}
+     */
+    public HttpTask queryUpgradeStatus(final String channel) {
+        return new ApiTask(HttpMethod.GET, "queryUpgradeStatus", task -> params("channel", channel));
+    }
+
+    /**
+     * 上游审核进度 {merchantStatus: "2" 审核中, "3" 成功, "4" 失败}
+     */
+    public HttpTask queryWISRESTUpstreamStatus(final String channel) {
+        return new ApiTask(HttpMethod.GET, "queryWISRESTUpstreamStatus", task -> params("channel", channel));
+    }
+
+    /**
+     * 小微商户签约状态 {url: 签约二维码图片, resultMsg}
+     */
+    public HttpTask queryQcodeSignStatus() {
+        return new ApiTask(HttpMethod.GET, "queryQcodeSignStatus", null);
+    }
+
     //======================================================================= 资产, 余额与理财
+
+    /**
+     * 资产 (Assets), 含收款码地址 scanpayUrl; account 为空时为当前账号
+     */
+    public HttpTask getAssets(final String account) {
+        return new ApiTask(HttpMethod.GET, "getAssets", task -> params("account", account));
+    }
 
     //======================================================================= 订单与退款
 
@@ -440,6 +518,34 @@ public class HttpService {
     //======================================================================= 费率与 D0
 
     //======================================================================= POS, 终端与二维码
+
+    /**
+     * 绑定的设备 {qrList: Base64 的 [{ma, dm, sn}]}
+     */
+    public HttpTask getdeviceInfo() {
+        return new ApiTask(HttpMethod.GET, "getdeviceInfo", null);
+    }
+
+    /**
+     * 商户的二维码, 应答内容为 Base64 的 [{status, codeNo}] (没有时为空)
+     */
+    public HttpTask getQrList() {
+        return new ApiTask(HttpMethod.GET, "getQrList", null);
+    }
+
+    /**
+     * 绑定空码 (收款码), codeB64: 扫描内容的 Base64; 成功时结果为 "绑定成功"
+     */
+    public HttpTask bindQrCodeByScan(final String codeB64) {
+        return new ApiTask(HttpMethod.POST, "bindQrCodeByScan", task -> params("codeB64", codeB64));
+    }
+
+    /**
+     * 绑定桌台码 (实码), codeB64: 扫描内容的 Base64; 应答 {resultMsg}
+     */
+    public HttpTask queryDeskCodeStatus(final String codeB64) {
+        return new ApiTask(HttpMethod.POST, "queryDeskCodeStatus", task -> params("codeB64", codeB64));
+    }
 
     //======================================================================= 店员 (操作员)
 }
