@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Toast;
@@ -14,13 +13,10 @@ import com.zenvito.anypay.merchant.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 import static org.junit.Assert.assertEquals;
@@ -28,7 +24,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class UpgradeMechantActivityTest extends CollectTestBase {
     private static final int[] PHOTOS = {R.id.img_mentou, R.id.img_innershop, R.id.img_o2o, R.id.img_business,
             R.id.img_cashier, R.id.doorHeadGroupPhoto, R.id.materialGroupPhoto};
@@ -90,9 +85,7 @@ public class UpgradeMechantActivityTest extends CollectTestBase {
         Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
         Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         picture.eraseColor(0xff336699);
-        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File photos = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "OriPicture");
-        try (OutputStream out = new FileOutputStream(new File(photos, output.getLastPathSegment()))) {
+        try (OutputStream out = activity.getContentResolver().openOutputStream((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
