@@ -23,7 +23,7 @@ public class BankBranchPickerActivityTest extends PickerTestBase {
         login("13800000001", "123456");
         // 与 ImportAccountFragment 传的 extras 相同
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BankBranchPickerActivity.class)
-                .putExtra("bankCode", "102").putExtra("bankName", "中国工商银行")
+                .putExtra("bankCode", "ICBC").putExtra("bankName", "中国工商银行")
                 .putExtra("provinceCode", "440000").putExtra("cityCode", "440100");
         BankBranchPickerActivity picker = Robolectric.buildActivity(BankBranchPickerActivity.class, intent).setup().get();
         final ListView list = (ListView) picker.findViewById(R.id.listview_all_city);

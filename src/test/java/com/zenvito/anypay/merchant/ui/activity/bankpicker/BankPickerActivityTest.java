@@ -34,7 +34,7 @@ public class BankPickerActivityTest extends PickerTestBase {
         bar.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 5, y, 0));
         assertEquals("J", ((TextView) picker.findViewById(R.id.tv_letter_overlay)).getText().toString());
         all.performItemClick(null, all.getSelectedItemPosition(), 0);
-        assertPicked(picker, "301", "交通银行");
+        assertPicked(picker, "BCOM", "交通银行");
 
         picker = open();
         EditText search = (EditText) picker.findViewById(R.id.et_search);
@@ -46,7 +46,7 @@ public class BankPickerActivityTest extends PickerTestBase {
         search.setText("zhaoshang");
         assertEquals(View.VISIBLE, results.getVisibility());
         results.performItemClick(null, 0, 0);
-        assertPicked(picker, "308", "招商银行");
+        assertPicked(picker, "CMB", "招商银行");
     }
 
     private static BankPickerActivity open() throws Exception {
