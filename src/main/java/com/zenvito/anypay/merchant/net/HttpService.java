@@ -9,6 +9,7 @@ import com.zenvito.anypay.merchant.net.sign.EncryptManager;
 import com.zenvito.anypay.merchant.ui.base.AnyPayApplication;
 import com.zenvito.anypay.merchant.ui.bean.login.Operators;
 import com.zenvito.anypay.merchant.ui.bean.login.Session;
+import com.zenvito.anypay.merchant.ui.bean.oper.Operator;
 import com.zenvito.component.network.exception.NetError;
 import com.zenvito.component.network.net.HttpMethod;
 import com.zenvito.component.network.net.impl.HttpRequestImpl;
@@ -336,5 +337,50 @@ public class HttpService {
 
     //======================================================================= POS, 终端与二维码
 
+    /**
+     * 下单: POS 申领 (aplType "01", id 为型号) 或购买费率套餐 (aplType "02", id 为套餐);
+     * 应答 {key:"0000", msg, ext:{retSign, amount, merchOrderId, merchantId, orderId, tradeTime, version, retMsg}}, ext 交给支付插件
+     */
+    public HttpTask postPosApply(final String id, final String amount, final String phone, final String name,
+                                 final String idNo, final String cardNo, final String operatorId, final String remark,
+                                 final String aplType, final String payType) {
+        return new ApiTask(HttpMethod.POST, "postPosApply", task -> params("id", id, "amount", amount, "phone", phone,
+                "name", name, "idNo", idNo, "cardNo", cardNo, "operatorId", operatorId, "remark", remark,
+                "aplType", aplType, "payType", payType));
+    }
+
+    /**
+     * 支付订单状态 {merchOrderId, aplId, status:"00" 已支付 / "01" 未支付, amount, tradeTime}
+     */
+    public HttpTask posApplyQuery(final String merchOrderId, final String operatorId) {
+        return new ApiTask(HttpMethod.GET, "posApplyQuery",
+                task -> params("merchOrderId", merchOrderId, "operatorId", operatorId));
+    }
+
     //======================================================================= 店员 (操作员)
+
+    /**
+     * 商户的店员列表 [{id, name, mobile, roleId, roleName}]
+     */
+    public HttpTask getOperators() {
+        return new ApiTask(HttpMethod.GET, "getOperators", null);
+    }
+
+    /**
+     * 新增店员 (手机号已被使用时 409); permissionIds: 权限 id, 以逗号分隔
+     */
+    public HttpTask newOperator(final Operator operator, final String permissionIds, final String storeId) {
+        return new ApiTask(HttpMethod.POST, "newOperator", task -> params("name", operator.getName(),
+                "mobile", operator.getMobile(), "roleId", operator.getRoleId(), "permissionIds", permissionIds,
+                "storeId", storeId));
+    }
+
+    /**
+     * 修改店员
+     */
+    public HttpTask modifyOperaor(final Operator operator, final String permissionIds, final String storeId) {
+        return new ApiTask(HttpMethod.POST, "modifyOperaor", task -> params("id", operator.getId(),
+                "name", operator.getName(), "mobile", operator.getMobile(), "roleId", operator.getRoleId(),
+                "permissionIds", permissionIds, "storeId", storeId));
+    }
 }
