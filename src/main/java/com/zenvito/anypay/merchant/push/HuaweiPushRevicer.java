@@ -19,6 +19,7 @@ public class HuaweiPushRevicer extends PushReceiver {
     public void onToken(Context context, String token) {
         if (!TextUtils.isEmpty(token)) {
             Log.i("HuaweiPushRevicer", "onToken: " + token);
+            BindToken(token);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             }
         }
