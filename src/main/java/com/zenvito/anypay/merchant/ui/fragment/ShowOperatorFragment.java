@@ -1,5 +1,6 @@
 package com.zenvito.anypay.merchant.ui.fragment;
 
+import android.view.View;
 import android.widget.EditText;
 
 import butterknife.BindView;
@@ -54,7 +55,7 @@ public class ShowOperatorFragment extends AnyPayFragment {
             getApp().saveCache(mOperator);
             // 权限设置页放在本页所在的容器中, 返回键回到本页
             getSupportFragmentManager().beginTransaction()
-                    .replace(((android.view.View) getView().getParent()).getId(), new SetOperatorRightFragment())
+                    .replace(((View) getView().getParent()).getId(), new SetOperatorRightFragment())
                     .addToBackStack(null)
                     .commit();
         }
