@@ -1,6 +1,7 @@
 package com.zenvito.anypay.merchant.ui.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +52,8 @@ public class PosBrandAdapter extends BaseAdapter {
         }
         TextView name = (TextView) convertView.findViewById(R.id.name);
         name.setText(list.get(position).getName());
-        convertView.setSelected(position == index);
+        // 选中的品牌白底, 其余透出列表的灰底
+        convertView.setBackgroundColor(position == index ? Color.WHITE : Color.TRANSPARENT);
         return convertView;
     }
 }
