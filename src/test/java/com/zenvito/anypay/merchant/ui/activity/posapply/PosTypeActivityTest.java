@@ -9,6 +9,7 @@ import com.zenvito.anypay.merchant.ui.bean.machine.Model;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 import static com.zenvito.anypay.merchant.PosScreen.click;
 import static com.zenvito.anypay.merchant.PosScreen.texts;
@@ -33,6 +34,7 @@ public class PosTypeActivityTest extends ServerTestBase {
                 && shown.contains("读卡方式\n插卡") && shown.contains("重量\n380g"));
 
         detail.findViewById(R.id.choose).performClick();
+        ShadowLooper.idleMainLooper();
         assertTrue(detail.isFinishing() && list.isFinishing());
         assertEquals("N910", ((AnyPayApplication) detail.getApplication()).getCache(Model.class).getCode());
     }
