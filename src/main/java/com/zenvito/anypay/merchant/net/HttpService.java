@@ -334,8 +334,77 @@ public class HttpService {
     //======================================================================= 结算账单
 
     //======================================================================= 费率与 D0
+    /**
+     * 商户费率套餐 MerchantFee {merchantNo, hasPack, currentPack, packs, remindRenew, remindUpgrade, warningLevel, decision, tips}
+     */
+    public HttpTask getMercPack() {
+        return new ApiTask(HttpMethod.GET, "getMercPack", null);
+    }
+
+    /**
+     * 商户各类费率 [enums.MerchantFee]
+     */
+    public HttpTask getBaseRateInformation() {
+        return new ApiTask(HttpMethod.GET, "getBaseRateInformation", null);
+    }
+
+    /**
+     * 商户的基础费率 enums.MerchantFee
+     */
+    public HttpTask getRateInformation() {
+        return new ApiTask(HttpMethod.GET, "getRateInformation", null);
+    }
 
     //======================================================================= POS, 终端与二维码
+    /**
+     * POS 品牌 [{mfrNo, mfrNm}]
+     */
+    public HttpTask getPosBrands() {
+        return new ApiTask(HttpMethod.GET, "getPosBrands", null);
+    }
+
+    /**
+     * 品牌下的型号 [{modNo, modNm, epTyp}]
+     */
+    public HttpTask getPosTypes(final String brandCode) {
+        return new ApiTask(HttpMethod.GET, "getPosTypes", task -> params("brandCode", brandCode));
+    }
+
+    /**
+     * 可申请的 POS 型号 [Model]
+     */
+    public HttpTask getPosModels() {
+        return new ApiTask(HttpMethod.GET, "getPosModels", null);
+    }
+
+    /**
+     * POS 申请记录 [Record], 其中的对象为 JSON 字符串; 204 表示没有记录
+     */
+    public HttpTask getPosApplyRecords() {
+        return new ApiTask(HttpMethod.GET, "getPosApplyRecords", null);
+    }
+
+    /**
+     * 商户的终端 [TermManagerAdapter.PosList]; 204 表示没有终端
+     */
+    public HttpTask getPosList() {
+        return new ApiTask(HttpMethod.GET, "getPosList", null);
+    }
+
+    /**
+     * 终端激活状态 PosActivationInfo
+     */
+    public HttpTask getPostActivationState(final String terminalNo) {
+        return new ApiTask(HttpMethod.GET, "getPostActivationState", task -> params("terminalNo", terminalNo));
+    }
+
+    /**
+     * 激活终端 (品牌 mfrNo, 型号 modNo), 成功时为 PosActivationInfo
+     */
+    public HttpTask posActivation(final String terminalNo, final String serialNo, final String brandCode, final String typeCode) {
+        return new ApiTask(HttpMethod.POST, "posActivation",
+                task -> params("terminalNo", terminalNo, "serialNo", serialNo, "brandCode", brandCode, "typeCode", typeCode));
+    }
 
     /**
      * 下单: POS 申领 (aplType "01", id 为型号) 或购买费率套餐 (aplType "02", id 为套餐);
@@ -358,6 +427,12 @@ public class HttpService {
     }
 
     //======================================================================= 店员 (操作员)
+    /**
+     * 操作员可选的权限 (角色) [Function{id, name, remark}]
+     */
+    public HttpTask getOperatorRights() {
+        return new ApiTask(HttpMethod.GET, "getOperatorRights", null);
+    }
 
     /**
      * 商户的店员列表 [{id, name, mobile, roleId, roleName}]
