@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 
 /**
  * HttpService section "App 外壳". The home grid lists the functions whose "roles" hold the role of
- * the caller's store (an account without a store sees the owner's grid, role "1").
+ * the caller's store (an account without a store sees the owner's (经营者) grid).
  */
 class AppApi implements Api {
     private StandInServer server;
@@ -29,7 +29,7 @@ class AppApi implements Api {
 
     /** 204 when the app's appHashcode is that of the list it would get. */
     private Reply getApps(Call call) {
-        String role = call.operator == null ? "1" : call.operator.getString("userRoleId");
+        String role = call.operator == null ? "1474424723719" : call.operator.getString("userRoleId");
         JSONArray apps = new JSONArray();
         for (Object item : server.table("apps")) {
             JSONObject app = (JSONObject) item;

@@ -124,7 +124,7 @@ class LoginApi implements Api {
         store.put("name", legacy.getString("name"));
         store.put("shortName", legacy.getString("shortName"));
         store.put("state", "3");
-        store.put("userRoleId", "1");
+        store.put("userRoleId", "1474424723719");
         store.put("merchantId", legacy.getString("id"));
         JSONArray stores = new JSONArray();
         stores.add(store);
