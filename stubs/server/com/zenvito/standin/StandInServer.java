@@ -60,6 +60,7 @@ public class StandInServer {
                 new AppApi(),
                 new PosApi(),
                 new IndexApi(),
+                new PickersApi(),
         };
         for (Api area : areas) {
             area.register(this);
