@@ -8,5 +8,7 @@ public class Constants {
     public static final int DELETE_LOCAL_NOTIFICATION = 5;
 
     public static final String COLLECTION_MESSAGE = "COLLECTION_MESSAGE";
+    public static boolean isFirstIn = true;
+    public static String payType1, orderStatus1, payType2, orderStatus2;
 
 }

@@ -12,6 +12,7 @@ import com.zenvito.component.annotation.Layout;
 
 @Layout(layoutId = R.layout.activity_orderflow)
 public class OrderflowActivity extends AnyPayActivity {
+    public static boolean is_index;
     /**
      * Created together with the activity, so its arguments are set before it is added below.
      */

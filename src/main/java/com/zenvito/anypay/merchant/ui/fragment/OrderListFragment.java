@@ -90,6 +90,10 @@ public class OrderListFragment extends AnyPayFragment implements IQuerOrder {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setErrorView(R.layout.layout_recyclerview_error);
         orderAdapter.setNoMore(R.layout.layout_recyclerview_nomore);
+        orderAdapter.setMore(R.layout.layout_recyclerview_more, new RecyclerArrayAdapter.OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() { loadMoreOrderList(); }
+        });
         orderAdapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
