@@ -67,7 +67,7 @@ public class HttpRequestImpl implements IHttpRequest {
         Cookie.Builder cookieBuilder = new Cookie.Builder();
         List<Cookie> cookieList = new ArrayList<>();
         for (KeyValue keyValue : keyValueList) {
-            Cookie cookie = cookieBuilder.name(keyValue.key).value((String) keyValue.value).build();
+            Cookie cookie = cookieBuilder.name(keyValue.key).value((String) keyValue.value).domain(httpUrl.host()).build();
             cookieList.add(cookie);
         }
         okHttpClient.cookieJar().saveFromResponse(httpUrl, cookieList);
@@ -97,7 +97,7 @@ public class HttpRequestImpl implements IHttpRequest {
 
     @Override
     public void post(String url, Map<String, String> params) throws NetError {
-        RequestBody requestBody = null;
+        RequestBody requestBody = new FormBody.Builder().build();
         if (params != null && params.size() > 0) {
             FormBody.Builder builder = new FormBody.Builder();
             for (Map.Entry<String, String> entry : params.entrySet()) {
@@ -138,7 +138,7 @@ public class HttpRequestImpl implements IHttpRequest {
 
     @Override
     public void put(String url) throws NetError {
-
+        request(HttpMethod.PUT, url, RequestBody.create(null, new byte[0]), false);
     }
 
     @Override
@@ -272,6 +272,9 @@ public class HttpRequestImpl implements IHttpRequest {
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
+                    // Whoever cancelled the call already marked the task cancelled, and the task may
+                    // have been reset since, so a cancelled call reports nothing.
+                    if (call.isCanceled()) return;
                     KLog.e(e);
                     HttpRequestImpl.this.netResult.setNetError(new NetError(e));
                     mOnFinishListener.complete(netResult);
