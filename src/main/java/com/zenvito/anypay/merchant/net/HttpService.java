@@ -330,6 +330,69 @@ public class HttpService {
 
     //======================================================================= 订单与退款
 
+    /**
+     * 订单列表 [Order], timeRange "开始,结束" (YYYYMMDDhhmmss), category "" / cups / wechat / alipay;
+     * lastRowIndex 为上一页最后一条的 rowIndex (null 为第一页); 没有 (更多) 订单时 204
+     */
+    public HttpTask getOrders(final String merchantId, final String keyword, final String timeRange,
+                              final String lastRowIndex, final String category) {
+        return new ApiTask(HttpMethod.GET, "getOrders", task -> params("merchantId", merchantId, "keyword", keyword,
+                "timeRange", timeRange, "lastRowIndex", lastRowIndex, "category", category));
+    }
+
+    /**
+     * 筛选订单: payType "" / Alipay / WX, orderStatus "" / SUCCESS / FAIL
+     */
+    public HttpTask getOrders(final String merchantId, final String keyword, final String timeRange,
+                              final String lastRowIndex, final String payType, final String orderStatus) {
+        return new ApiTask(HttpMethod.GET, "getOrders", task -> params("merchantId", merchantId, "keyword", keyword,
+                "timeRange", timeRange, "lastRowIndex", lastRowIndex, "payType", payType, "orderStatus", orderStatus));
+    }
+
+    /**
+     * 订单详情 OrderDetail, idType 1: orderId 为第三方订单号 tOrderId, 0: 订单号
+     */
+    public HttpTask getOrderDetail(final String merchantId, final String orderId, final int idType) {
+        return new ApiTask(HttpMethod.GET, "getOrderDetail", task -> params("merchantId", merchantId, "orderId", orderId,
+                "idType", idType));
+    }
+
+    /**
+     * 退款 {result: S 成功 / A 失败, returnMsg}, 须先 checkReFundPsd
+     */
+    public HttpTask orderRefund(final String orderId, final String amount) {
+        return new ApiTask(HttpMethod.POST, "orderRefund", task -> params("orderId", orderId, "amount", amount));
+    }
+
+    /**
+     * 是否已设置退款密码 {result: S 已设置 / A 未设置, returnMsg}
+     */
+    public HttpTask querySetRefund() {
+        return new ApiTask(HttpMethod.GET, "querySetRefund", null);
+    }
+
+    /**
+     * 设置退款密码 (MD5) {result: S / A, returnMsg}
+     */
+    public HttpTask setUpReFundPsd(final String refundPwd) {
+        return new ApiTask(HttpMethod.POST, "setUpReFundPsd", task -> params("refundPwd", refundPwd));
+    }
+
+    /**
+     * 验证退款密码 (MD5) {result: S 正确 / A 错误 / Z 未设置, returnMsg}
+     */
+    public HttpTask checkReFundPsd(final String refundPwd) {
+        return new ApiTask(HttpMethod.POST, "checkReFundPsd", task -> params("refundPwd", refundPwd));
+    }
+
+    /**
+     * 修改退款密码 (新, 旧 均为 MD5) {result: S / A 旧密码错误 / Z 未设置, returnMsg}
+     */
+    public HttpTask modifyReFundPsd(final String refundPwd, final String oldRefundPwd) {
+        return new ApiTask(HttpMethod.POST, "modifyReFundPsd", task -> params("refundPwd", refundPwd,
+                "oldRefundPwd", oldRefundPwd));
+    }
+
     //======================================================================= 结算账单
 
     //======================================================================= 费率与 D0

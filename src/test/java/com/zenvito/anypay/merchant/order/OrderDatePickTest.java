@@ -1,0 +1,52 @@
+package com.zenvito.anypay.merchant.order;
+
+import android.support.design.widget.TabLayout;
+import android.view.View;
+
+import com.zenvito.anypay.merchant.R;
+import com.zenvito.anypay.merchant.ui.activity.OrderflowActivity;
+import com.zenvito.anypay.merchant.ui.fragment.OrderDatePickFragment;
+import com.zenvito.anypay.merchant.ui.fragment.OrderFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class OrderDatePickTest extends OrderTestBase {
+
+    @Test
+    public void listsTheOrdersOfThePickedPeriod() {
+        login("13800000001", "123456");
+        OrderflowActivity activity = Robolectric.buildActivity(OrderflowActivity.class).setup().get();
+        OrderFragment orders = (OrderFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(4).select();
+        waitFor(() -> activity.findViewById(R.id.dateStartLayout) != null);
+        View page = null;
+        for (Object fragment : orders.getChildFragmentManager().getFragments()) {
+            if (fragment instanceof OrderDatePickFragment) page = ((OrderDatePickFragment) fragment).getView();
+        }
+
+        page.findViewById(R.id.dateStartLayout).performClick();
+        pickDate(activity, "startDate", 46);
+        page.findViewById(R.id.dateEndLayout).performClick();
+        pickDate(activity, "endDate", 39);
+        page.findViewById(R.id.queryOrder).performClick();
+        final View shown = page;
+        waitFor(() -> rows(list(shown)) == 2);
+        assertTrue(texts(list(page)).contains("中国银行|刷卡消费|"));
+        assertTrue(texts(list(page)).contains("45.00|订单成功|"));
+
+        page.findViewById(R.id.dateStartLayout).performClick();
+        ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(4).getCustomView().callOnClick();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.pickDateLayout).getVisibility());
+        page.findViewById(R.id.dateStartLayout).performClick();
+        pickDate(activity, "startDate", 200);
+        page.findViewById(R.id.dateEndLayout).performClick();
+        pickDate(activity, "endDate", 190);
+        page.findViewById(R.id.queryOrder).performClick();
+        waitFor(() -> texts(shown).contains("您当前没有订单信息"));
+        assertTrue(texts(page).contains("您当前没有订单信息"));
+    }
+}
