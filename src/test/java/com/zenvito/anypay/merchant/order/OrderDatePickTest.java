@@ -38,8 +38,7 @@ public class OrderDatePickTest extends OrderTestBase {
         assertTrue(texts(list(page)).contains("中国银行|刷卡消费|"));
         assertTrue(texts(list(page)).contains("45.00|订单成功|"));
 
-        page.findViewById(R.id.dateStartLayout).performClick();
-        ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(4).getCustomView().callOnClick();
+        ((View) ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(4).getCustomView().getParent()).performClick();
         assertEquals(View.VISIBLE, page.findViewById(R.id.pickDateLayout).getVisibility());
         page.findViewById(R.id.dateStartLayout).performClick();
         pickDate(activity, "startDate", 200);
