@@ -28,11 +28,11 @@ public class OrderDatePickTest extends OrderTestBase {
             if (fragment instanceof OrderDatePickFragment) page = ((OrderDatePickFragment) fragment).getView();
         }
 
-        page.findViewById(R.id.dateStartLayout).performClick();
+        click(page.findViewById(R.id.dateStartLayout));
         pickDate(activity, "startDate", 46);
-        page.findViewById(R.id.dateEndLayout).performClick();
+        click(page.findViewById(R.id.dateEndLayout));
         pickDate(activity, "endDate", 39);
-        page.findViewById(R.id.queryOrder).performClick();
+        click(page.findViewById(R.id.queryOrder));
         final View shown = page;
         waitFor(() -> rows(list(shown)) == 2);
         assertTrue(texts(list(page)).contains("中国银行|刷卡消费|"));
@@ -40,11 +40,11 @@ public class OrderDatePickTest extends OrderTestBase {
 
         ((View) ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(4).getCustomView().getParent()).performClick();
         assertEquals(View.VISIBLE, page.findViewById(R.id.pickDateLayout).getVisibility());
-        page.findViewById(R.id.dateStartLayout).performClick();
+        click(page.findViewById(R.id.dateStartLayout));
         pickDate(activity, "startDate", 200);
-        page.findViewById(R.id.dateEndLayout).performClick();
+        click(page.findViewById(R.id.dateEndLayout));
         pickDate(activity, "endDate", 190);
-        page.findViewById(R.id.queryOrder).performClick();
+        click(page.findViewById(R.id.queryOrder));
         waitFor(() -> texts(shown).contains("您当前没有订单信息"));
         assertTrue(texts(page).contains("您当前没有订单信息"));
     }

@@ -67,6 +67,12 @@ public abstract class OrderTestBase extends ServerTestBase {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Taps the view, then lets the main looper run (ButterKnife clicks are debounced until then). */
+    protected static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Taps the row as the user does. */
     protected static void tapRow(RecyclerView list, int position) {
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
