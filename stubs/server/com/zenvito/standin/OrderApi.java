@@ -42,6 +42,7 @@ class OrderApi implements Api {
     private void seed() {
         JSONObject data = JSON.parseObject(StandInServer.resource("/orders.json"));
         pageSize = data.getIntValue("pageSize");
+        server.table("refundPasswords").addAll(data.getJSONArray("refundPasswords"));
         List<JSONObject> orders = new ArrayList<>();
         for (Object item : data.getJSONArray("orders")) {
             JSONObject order = (JSONObject) item;
