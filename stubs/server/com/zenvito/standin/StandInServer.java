@@ -61,6 +61,7 @@ public class StandInServer {
                 new PosApi(),
                 new IndexApi(),
                 new PickersApi(),
+                new OrderApi(),
         };
         for (Api area : areas) {
             area.register(this);
