@@ -322,6 +322,60 @@ public class HttpService {
         return new ApiTask(HttpMethod.POST, "management_push_bind", task -> params("deviceToken", deviceToken));
     }
 
+    /**
+     * 版本检查 {findNew, content:VerContent}
+     */
+    public HttpTask CheckVerVnionPay(final String versionName, final int versionCode) {
+        return new ApiTask(HttpMethod.GET, "CheckVerVnionPay", task -> params("versionName", versionName, "versionCode", versionCode));
+    }
+
+    /**
+     * 下载文件到 SD卡/dir/fileName, 结果为该文件 (DownloadTask.getFile)
+     */
+    public HttpTask download(String dir, String url, String fileName) {
+        return new DownloadTask(dir, url, fileName);
+    }
+
+    /**
+     * 意见反馈, type: ADVICE 建议, COOPERATION 合作; 成功时结果为提示文字
+     */
+    public HttpTask submitAdvice(final String type, final String content) {
+        return new ApiTask(HttpMethod.POST, "submitAdvice", task -> params("type", type, "content", content));
+    }
+
+    /**
+     * 消息中心: 推送给商户的消息 [{title, content, createTime}]; 没有消息时 204
+     */
+    public HttpTask getAppMessages() {
+        return new ApiTask(HttpMethod.GET, "getAppMessages", null);
+    }
+
+    //======================================================================= 账号 (注册, 登录密码)
+
+    /**
+     * 注册: 手机号 + 短信验证码 (GetCodeButton 类型 1), 密码以 MD5 发送
+     */
+    public HttpTask register(final String mobile, final String code, final String password) {
+        return new ApiTask(HttpMethod.POST, "register",
+                task -> params("mobile", mobile, "code", code, "password", MD5.encryptMD5(password).toLowerCase()));
+    }
+
+    /**
+     * 忘记登录密码: 短信验证码 (GetCodeButton 类型 2) 重置
+     */
+    public HttpTask resetLoginPwd(final String mobile, final String code, final String password) {
+        return new ApiTask(HttpMethod.POST, "resetLoginPwd",
+                task -> params("mobile", mobile, "code", code, "password", MD5.encryptMD5(password).toLowerCase()));
+    }
+
+    /**
+     * 修改登录密码: 原密码与新密码均以 MD5 发送
+     */
+    public HttpTask modifyLoginPwd(final String originPwd, final String newPwd) {
+        return new ApiTask(HttpMethod.POST, "modifyLoginPwd", task -> params("originPwd",
+                MD5.encryptMD5(originPwd).toLowerCase(), "newPwd", MD5.encryptMD5(newPwd).toLowerCase()));
+    }
+
     //======================================================================= 商户入网 (资料, 图片, 银行, 结算卡变更)
 
     //======================================================================= 商户升级 (微信/支付宝) 与小微商户签约
