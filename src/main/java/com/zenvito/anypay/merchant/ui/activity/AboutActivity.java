@@ -72,7 +72,6 @@ public class AboutActivity extends AnyPayActivity {
 
     @OnClick(R.id.share_wechant)
     public void share_wechant() {
-        ShareDialog shareDialog = new ShareDialog(this);
         CallbackManager.getInstance().addCallback(CallbackType.SHARE, new IGlobalCallback() {
             @Override
             public void executeCallback(@Nullable Object args) {
@@ -89,6 +88,7 @@ public class AboutActivity extends AnyPayActivity {
                 }
             }
         });
+        ShareDialog shareDialog = new ShareDialog(this);
         shareDialog.show();
     }
 
