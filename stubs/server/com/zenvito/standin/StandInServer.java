@@ -62,6 +62,7 @@ public class StandInServer {
                 new IndexApi(),
                 new PickersApi(),
                 new OrderApi(),
+                new AccountApi(),
         };
         for (Api area : areas) {
             area.register(this);
