@@ -63,6 +63,7 @@ public class StandInServer {
                 new PickersApi(),
                 new OrderApi(),
                 new AccountApi(),
+                new SettleApi(),
         };
         for (Api area : areas) {
             area.register(this);
