@@ -9,6 +9,9 @@ import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.zenvito.anypay.merchant.R;
 import com.zenvito.anypay.merchant.net.sign.EncryptManager;
 import com.zenvito.anypay.merchant.ui.base.AnyPayApplication;
+import com.zenvito.anypay.merchant.ui.bean.finance.BaseBean;
+import com.zenvito.anypay.merchant.ui.bean.finance.FIN001;
+import com.zenvito.anypay.merchant.ui.bean.finance.FIN002;
 import com.zenvito.anypay.merchant.ui.bean.login.Operators;
 import com.zenvito.anypay.merchant.ui.bean.login.Session;
 import com.zenvito.anypay.merchant.ui.bean.oper.Operator;
@@ -18,6 +21,7 @@ import com.zenvito.component.network.net.HttpMethod;
 import com.zenvito.component.network.net.impl.HttpRequestImpl;
 import com.zenvito.component.network.net.impl.UploadFile;
 import com.zenvito.component.network.service.TaskResult;
+import com.zenvito.component.network.service.TaskStatus;
 import com.zenvito.component.network.service.impl.HttpTask;
 import com.zenvito.component.utils.LogUtils;
 import com.zenvito.component.utils.MD5;
@@ -581,6 +585,134 @@ public class HttpService {
      */
     public HttpTask getAssets(final String account) {
         return new ApiTask(HttpMethod.GET, "getAssets", task -> params("account", account));
+    }
+
+    // 理财报文: 与其他接口同样发送 (POST api/{funCode}), params 为报文 BaseBean.sign().generateParams();
+    // 应答 {retCode, retMsg, funCode, seq, ...}, retCode 为 "0000" 时结果为该 JSONObject, 否则失败 (错误信息 retMsg)
+    static {
+        funcMap.put("FIN001_00031", new String[]{"seq", "funCode", "userId", "userName", "certCode", "mobileNo", "randNum", "bankAccount"});
+        funcMap.put("FIN001_0020", new String[]{"seq", "funCode", "userId", "pwdType", "pwd", "pwdKey", "pwdConfirm", "pwdConfirmKey"});
+        funcMap.put("FIN001_0021", new String[]{"seq", "funCode", "userId", "mobileNo", "randNum", "newPwd", "newPwdKey"});
+        funcMap.put("FIN001_05031", new String[]{"seq", "funCode", "type", "pageNum", "pageSize"});
+        funcMap.put("FIN002_0050", new String[]{"seq", "funCode", "userId", "payAmt", "payPwd", "payPwdKey"});
+    }
+
+    private class FinTask extends ApiTask {
+
+        FinTask(final BaseBean bean) {
+            super(HttpMethod.POST, bean.getFunCode(), task -> bean.sign().generateParams());
+        }
+
+        @Override
+        protected void onSuccess(int code, String body) {
+            if (code == 204) {
+                return;
+            }
+            JSONObject result = JSON.parseObject(body);
+            if ("0000".equals(result.getString("retCode"))) {
+                getResult().setResult(result);
+            } else {
+                getResult().setStatus(TaskStatus.Failure);
+                getResult().setError(result.getString("retMsg"));
+            }
+        }
+    }
+
+    /**
+     * 开通理财账户 (二类户), randNum 为短信验证码 (类型 3); merchantId 为商户号 (入网时为交易密码 ""),
+     * funCodeType "0" 开户 / "1" 密码服务使用情况; 应答 {vaccountNo, opnBnkCity, opnBnkProv, opnBnkDesc, bankNm, wcLbnkNo, bankName}
+     */
+    public HttpTask FIN001_00031(String randNum, String userId, String userName, String certCode, String mobileNo,
+                                 String merchantId, String funCodeType, String opnBnkDesc, String opnBnkProv, String opnBnkCity,
+                                 String bankNm, String wcLbnkNo, String bankAccount, String bankName) {
+        FIN001 bean = new FIN001("FIN001_00031");
+        bean.setRandNum(randNum);
+        bean.setUserId(userId);
+        bean.setUserName(userName);
+        bean.setCertCode(certCode);
+        bean.setMobileNo(mobileNo);
+        bean.setMerchantId(merchantId);
+        bean.setFunCodeType(funCodeType);
+        bean.setOpnBnkDesc(opnBnkDesc);
+        bean.setOpnBnkProv(opnBnkProv);
+        bean.setOpnBnkCity(opnBnkCity);
+        bean.setBankNm(bankNm);
+        bean.setWcLbnkNo(wcLbnkNo);
+        bean.setBankAccount(bankAccount);
+        bean.setOpenBnk(bankName);
+        return new FinTask(bean);
+    }
+
+    /**
+     * 设置支付密码: 密码为 PassGuard 密文, pwdKey/pwdConfirmKey 为其 pinKey; payPwd 为原密码 (首次设置为 "")
+     */
+    public HttpTask FIN001_0020(String userId, String pwdType, String payPwd, String pwd, String pwdKey,
+                                String pwdConfirm, String pwdConfirmKey) {
+        FIN001 bean = new FIN001("FIN001_0020");
+        bean.setUserId(userId);
+        bean.setPwdType(pwdType);
+        bean.setPayPwd(payPwd);
+        bean.setPwd(pwd);
+        bean.setPwdKey(pwdKey);
+        bean.setPwdConfirm(pwdConfirm);
+        bean.setPwdConfirmKey(pwdConfirmKey);
+        return new FinTask(bean);
+    }
+
+    /**
+     * 忘记支付密码: 以短信验证码 (类型 4) 重置
+     */
+    public HttpTask FIN001_0021(String userId, String mobileNo, String randNum, String newPwd, String newPwdKey,
+                                String pwdConfirm, String pwdConfirmKey) {
+        FIN001 bean = new FIN001("FIN001_0021");
+        bean.setUserId(userId);
+        bean.setMobileNo(mobileNo);
+        bean.setRandNum(randNum);
+        bean.setNewPwd(newPwd);
+        bean.setNewPwdKey(newPwdKey);
+        bean.setPwdConfirm(pwdConfirm);
+        bean.setPwdConfirmKey(pwdConfirmKey);
+        return new FinTask(bean);
+    }
+
+    /**
+     * 理财账户明细 (AccountDetailResult), type "" 全部 / "100" 转入 / "101" 转出 / "102" 收益; 204 没有数据
+     */
+    public HttpTask FIN001_05031(String type, String startDate, String endDate, int pageNum, int pageSize, double oldBalance) {
+        FIN001 bean = new FIN001("FIN001_05031");
+        bean.setType(type);
+        bean.setStartDate(startDate);
+        bean.setEndDate(endDate);
+        bean.setPageNum(String.valueOf(pageNum));
+        bean.setPageSize(String.valueOf(pageSize));
+        bean.setOldBalance(oldBalance);
+        return new FinTask(bean);
+    }
+
+    /**
+     * 理财账户转出 (提现) 到结算卡, 以支付密码确认; 应答 {torderId, orderTime, expectArriveDayStr, balance}
+     */
+    public HttpTask FIN002_0050(String userId, String payAmt, String payPwd, String payPwdKey) {
+        FIN002 bean = new FIN002("FIN002_0050");
+        bean.setUserId(userId);
+        bean.setPayAmt(payAmt);
+        bean.setPayPwd(payPwd);
+        bean.setPayPwdKey(payPwdKey);
+        return new FinTask(bean);
+    }
+
+    /**
+     * 余额理财服务协议页面
+     */
+    public String getBlance_financial_agreement() {
+        return getBaseUrl() + "agreement/financial.html";
+    }
+
+    /**
+     * 电子账户服务协议页面
+     */
+    public String getElec_account_agreement() {
+        return getBaseUrl() + "agreement/elec_account.html";
     }
 
     //======================================================================= 订单与退款

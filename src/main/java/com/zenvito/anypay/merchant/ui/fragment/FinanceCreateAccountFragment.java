@@ -148,7 +148,7 @@ public class FinanceCreateAccountFragment extends AnyPayFragment {
         NetTools.excute(getAssets, new LoadingDialog(getContext()), new NetTools.CallBack() {
             @Override
             public void onComplete(TaskResult ret) {
-                JSONObject result = (JSONObject) ret.getResult();
+                String result = (String) ret.getResult();
                 if (result != null) {
                     Assets assets = JSON.parseObject(result.toString(), Assets.class);
                     // The result is cached so the next init can skip the request.

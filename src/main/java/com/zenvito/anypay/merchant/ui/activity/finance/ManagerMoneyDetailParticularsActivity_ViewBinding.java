@@ -1,0 +1,44 @@
+// Generated code from Butter Knife. Do not modify!
+package com.zenvito.anypay.merchant.ui.activity.finance;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.zenvito.anypay.merchant.R;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class ManagerMoneyDetailParticularsActivity_ViewBinding implements Unbinder {
+  private ManagerMoneyDetailParticularsActivity target;
+
+  @UiThread
+  public ManagerMoneyDetailParticularsActivity_ViewBinding(ManagerMoneyDetailParticularsActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ManagerMoneyDetailParticularsActivity_ViewBinding(ManagerMoneyDetailParticularsActivity target, View source) {
+    this.target = target;
+
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ManagerMoneyDetailParticularsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.tabLayout = null;
+    target.viewPager = null;
+  }
+}
