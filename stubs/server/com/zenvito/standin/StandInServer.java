@@ -65,6 +65,7 @@ public class StandInServer {
                 new OrderApi(),
                 new AccountApi(),
                 new SettleApi(),
+                new FinanceApi(),
         };
         for (Api area : areas) {
             area.register(this);

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.zenvito.anypay.merchant.R;
 import com.zenvito.anypay.merchant.net.HttpService;
 import com.zenvito.anypay.merchant.net.LoadingDialog;
+import com.zenvito.anypay.merchant.ui.activity.finance.FinanceBindCardActivity;
 import com.zenvito.anypay.merchant.ui.activity.finance.SetPayPasswordActivity;
 import com.zenvito.anypay.merchant.ui.base.AnyPayFragment;
 import com.zenvito.anypay.merchant.ui.base.AnyPayHtmlActivity;
@@ -159,9 +160,8 @@ public class FinanceBindCardFragment extends AnyPayFragment {
                                 @Override
                                 public void onClick(InfoDialog dialog, View v) {
                                     dialog.dismiss();
-                                    // Closes the whole host activity once the password is set, not
-                                    // just the dialog.
-                                    getAppActivity().finish();
+                                    // Once the password is set the host moves on to its complete step.
+                                    ((FinanceBindCardActivity) getAppActivity()).showCompleteFragment();
                                 }
                             }).show();
                         } else {

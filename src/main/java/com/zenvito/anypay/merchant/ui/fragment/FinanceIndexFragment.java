@@ -92,7 +92,7 @@ public class FinanceIndexFragment extends AnyPayFragment {
      }
      // All five fields are read from the cache, not from the parsed response.
      Assets assets1 = getApp().getCache(Assets.class);
-     TextHelper.setText(moneyText, format.format(assets1.getBalanceAmount()));
+     showProfit(isOpenEye);
      TextHelper.setText(yestodayProfit, format.format(assets1.getGainsYesterday()));
      TextHelper.setText(totalProfit, format.format(assets1.getGainsTotal()));
      TextHelper.setText(totalTradeAmount, format.format(assets1.getTradeAmountToday()));
