@@ -59,8 +59,13 @@ public class StandInServer {
                 new LoginApi(),
                 new AppApi(),
                 new CollectApi(),
+                new PosApi(),
+                new IndexApi(),
                 new PickersApi(),
+                new OrderApi(),
+                new AccountApi(),
                 new SettleApi(),
+                new FinanceApi(),
         };
         for (Api area : areas) {
             area.register(this);

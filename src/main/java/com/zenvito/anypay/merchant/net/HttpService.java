@@ -9,14 +9,19 @@ import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.zenvito.anypay.merchant.R;
 import com.zenvito.anypay.merchant.net.sign.EncryptManager;
 import com.zenvito.anypay.merchant.ui.base.AnyPayApplication;
+import com.zenvito.anypay.merchant.ui.bean.finance.BaseBean;
+import com.zenvito.anypay.merchant.ui.bean.finance.FIN001;
+import com.zenvito.anypay.merchant.ui.bean.finance.FIN002;
 import com.zenvito.anypay.merchant.ui.bean.login.Operators;
 import com.zenvito.anypay.merchant.ui.bean.login.Session;
+import com.zenvito.anypay.merchant.ui.bean.oper.Operator;
 import com.zenvito.anypay.merchant.ui.bean.merchant.Statements;
 import com.zenvito.component.network.exception.NetError;
 import com.zenvito.component.network.net.HttpMethod;
 import com.zenvito.component.network.net.impl.HttpRequestImpl;
 import com.zenvito.component.network.net.impl.UploadFile;
 import com.zenvito.component.network.service.TaskResult;
+import com.zenvito.component.network.service.TaskStatus;
 import com.zenvito.component.network.service.impl.HttpTask;
 import com.zenvito.component.utils.LogUtils;
 import com.zenvito.component.utils.MD5;
@@ -332,6 +337,60 @@ public class HttpService {
         return new ApiTask(HttpMethod.POST, "management_push_bind", task -> params("deviceToken", deviceToken));
     }
 
+    /**
+     * 版本检查 {findNew, content:VerContent}
+     */
+    public HttpTask CheckVerVnionPay(final String versionName, final int versionCode) {
+        return new ApiTask(HttpMethod.GET, "CheckVerVnionPay", task -> params("versionName", versionName, "versionCode", versionCode));
+    }
+
+    /**
+     * 下载文件到 SD卡/dir/fileName, 结果为该文件 (DownloadTask.getFile)
+     */
+    public HttpTask download(String dir, String url, String fileName) {
+        return new DownloadTask(dir, url, fileName);
+    }
+
+    /**
+     * 意见反馈, type: ADVICE 建议, COOPERATION 合作; 成功时结果为提示文字
+     */
+    public HttpTask submitAdvice(final String type, final String content) {
+        return new ApiTask(HttpMethod.POST, "submitAdvice", task -> params("type", type, "content", content));
+    }
+
+    /**
+     * 消息中心: 推送给商户的消息 [{title, content, createTime}]; 没有消息时 204
+     */
+    public HttpTask getAppMessages() {
+        return new ApiTask(HttpMethod.GET, "getAppMessages", null);
+    }
+
+    //======================================================================= 账号 (注册, 登录密码)
+
+    /**
+     * 注册: 手机号 + 短信验证码 (GetCodeButton 类型 1), 密码以 MD5 发送
+     */
+    public HttpTask register(final String mobile, final String code, final String password) {
+        return new ApiTask(HttpMethod.POST, "register",
+                task -> params("mobile", mobile, "code", code, "password", MD5.encryptMD5(password).toLowerCase()));
+    }
+
+    /**
+     * 忘记登录密码: 短信验证码 (GetCodeButton 类型 2) 重置
+     */
+    public HttpTask resetLoginPwd(final String mobile, final String code, final String password) {
+        return new ApiTask(HttpMethod.POST, "resetLoginPwd",
+                task -> params("mobile", mobile, "code", code, "password", MD5.encryptMD5(password).toLowerCase()));
+    }
+
+    /**
+     * 修改登录密码: 原密码与新密码均以 MD5 发送
+     */
+    public HttpTask modifyLoginPwd(final String originPwd, final String newPwd) {
+        return new ApiTask(HttpMethod.POST, "modifyLoginPwd", task -> params("originPwd",
+                MD5.encryptMD5(originPwd).toLowerCase(), "newPwd", MD5.encryptMD5(newPwd).toLowerCase()));
+    }
+
     //======================================================================= 商户入网 (资料, 图片, 银行, 结算卡变更)
 
     /**
@@ -528,11 +587,222 @@ public class HttpService {
         return new ApiTask(HttpMethod.GET, "getAssets", task -> params("account", account));
     }
 
+    // 理财报文: 与其他接口同样发送 (POST api/{funCode}), params 为报文 BaseBean.sign().generateParams();
+    // 应答 {retCode, retMsg, funCode, seq, ...}, retCode 为 "0000" 时结果为该 JSONObject, 否则失败 (错误信息 retMsg)
+    static {
+        funcMap.put("FIN001_00031", new String[]{"seq", "funCode", "userId", "userName", "certCode", "mobileNo", "randNum", "bankAccount"});
+        funcMap.put("FIN001_0020", new String[]{"seq", "funCode", "userId", "pwdType", "pwd", "pwdKey", "pwdConfirm", "pwdConfirmKey"});
+        funcMap.put("FIN001_0021", new String[]{"seq", "funCode", "userId", "mobileNo", "randNum", "newPwd", "newPwdKey"});
+        funcMap.put("FIN001_05031", new String[]{"seq", "funCode", "type", "pageNum", "pageSize"});
+        funcMap.put("FIN002_0050", new String[]{"seq", "funCode", "userId", "payAmt", "payPwd", "payPwdKey"});
+    }
+
+    private class FinTask extends ApiTask {
+
+        FinTask(final BaseBean bean) {
+            super(HttpMethod.POST, bean.getFunCode(), task -> bean.sign().generateParams());
+        }
+
+        @Override
+        protected void onSuccess(int code, String body) {
+            if (code == 204) {
+                return;
+            }
+            JSONObject result = JSON.parseObject(body);
+            if ("0000".equals(result.getString("retCode"))) {
+                getResult().setResult(result);
+            } else {
+                getResult().setStatus(TaskStatus.Failure);
+                getResult().setError(result.getString("retMsg"));
+            }
+        }
+    }
+
+    /**
+     * 开通理财账户 (二类户), randNum 为短信验证码 (类型 3); merchantId 为商户号 (入网时为交易密码 ""),
+     * funCodeType "0" 开户 / "1" 密码服务使用情况; 应答 {vaccountNo, opnBnkCity, opnBnkProv, opnBnkDesc, bankNm, wcLbnkNo, bankName}
+     */
+    public HttpTask FIN001_00031(String randNum, String userId, String userName, String certCode, String mobileNo,
+                                 String merchantId, String funCodeType, String opnBnkDesc, String opnBnkProv, String opnBnkCity,
+                                 String bankNm, String wcLbnkNo, String bankAccount, String bankName) {
+        FIN001 bean = new FIN001("FIN001_00031");
+        bean.setRandNum(randNum);
+        bean.setUserId(userId);
+        bean.setUserName(userName);
+        bean.setCertCode(certCode);
+        bean.setMobileNo(mobileNo);
+        bean.setMerchantId(merchantId);
+        bean.setFunCodeType(funCodeType);
+        bean.setOpnBnkDesc(opnBnkDesc);
+        bean.setOpnBnkProv(opnBnkProv);
+        bean.setOpnBnkCity(opnBnkCity);
+        bean.setBankNm(bankNm);
+        bean.setWcLbnkNo(wcLbnkNo);
+        bean.setBankAccount(bankAccount);
+        bean.setOpenBnk(bankName);
+        return new FinTask(bean);
+    }
+
+    /**
+     * 设置支付密码: 密码为 PassGuard 密文, pwdKey/pwdConfirmKey 为其 pinKey; payPwd 为原密码 (首次设置为 "")
+     */
+    public HttpTask FIN001_0020(String userId, String pwdType, String payPwd, String pwd, String pwdKey,
+                                String pwdConfirm, String pwdConfirmKey) {
+        FIN001 bean = new FIN001("FIN001_0020");
+        bean.setUserId(userId);
+        bean.setPwdType(pwdType);
+        bean.setPayPwd(payPwd);
+        bean.setPwd(pwd);
+        bean.setPwdKey(pwdKey);
+        bean.setPwdConfirm(pwdConfirm);
+        bean.setPwdConfirmKey(pwdConfirmKey);
+        return new FinTask(bean);
+    }
+
+    /**
+     * 忘记支付密码: 以短信验证码 (类型 4) 重置
+     */
+    public HttpTask FIN001_0021(String userId, String mobileNo, String randNum, String newPwd, String newPwdKey,
+                                String pwdConfirm, String pwdConfirmKey) {
+        FIN001 bean = new FIN001("FIN001_0021");
+        bean.setUserId(userId);
+        bean.setMobileNo(mobileNo);
+        bean.setRandNum(randNum);
+        bean.setNewPwd(newPwd);
+        bean.setNewPwdKey(newPwdKey);
+        bean.setPwdConfirm(pwdConfirm);
+        bean.setPwdConfirmKey(pwdConfirmKey);
+        return new FinTask(bean);
+    }
+
+    /**
+     * 理财账户明细 (AccountDetailResult), type "" 全部 / "100" 转入 / "101" 转出 / "102" 收益; 204 没有数据
+     */
+    public HttpTask FIN001_05031(String type, String startDate, String endDate, int pageNum, int pageSize, double oldBalance) {
+        FIN001 bean = new FIN001("FIN001_05031");
+        bean.setType(type);
+        bean.setStartDate(startDate);
+        bean.setEndDate(endDate);
+        bean.setPageNum(String.valueOf(pageNum));
+        bean.setPageSize(String.valueOf(pageSize));
+        bean.setOldBalance(oldBalance);
+        return new FinTask(bean);
+    }
+
+    /**
+     * 理财账户转出 (提现) 到结算卡, 以支付密码确认; 应答 {torderId, orderTime, expectArriveDayStr, balance}
+     */
+    public HttpTask FIN002_0050(String userId, String payAmt, String payPwd, String payPwdKey) {
+        FIN002 bean = new FIN002("FIN002_0050");
+        bean.setUserId(userId);
+        bean.setPayAmt(payAmt);
+        bean.setPayPwd(payPwd);
+        bean.setPayPwdKey(payPwdKey);
+        return new FinTask(bean);
+    }
+
+    /**
+     * 余额理财服务协议页面
+     */
+    public String getBlance_financial_agreement() {
+        return getBaseUrl() + "agreement/financial.html";
+    }
+
+    /**
+     * 电子账户服务协议页面
+     */
+    public String getElec_account_agreement() {
+        return getBaseUrl() + "agreement/elec_account.html";
+    }
+
     //======================================================================= 订单与退款
+
+    /**
+     * 订单列表 [Order], timeRange "开始,结束" (YYYYMMDDhhmmss), category "" / cups / wechat / alipay;
+     * lastRowIndex 为上一页最后一条的 rowIndex (null 为第一页); 没有 (更多) 订单时 204
+     */
+    public HttpTask getOrders(final String merchantId, final String keyword, final String timeRange,
+                              final String lastRowIndex, final String category) {
+        return new ApiTask(HttpMethod.GET, "getOrders", task -> params("merchantId", merchantId, "keyword", keyword,
+                "timeRange", timeRange, "lastRowIndex", lastRowIndex, "category", category));
+    }
+
+    /**
+     * 筛选订单: payType "" / Alipay / WX, orderStatus "" / SUCCESS / FAIL
+     */
+    public HttpTask getOrders(final String merchantId, final String keyword, final String timeRange,
+                              final String lastRowIndex, final String payType, final String orderStatus) {
+        return new ApiTask(HttpMethod.GET, "getOrders", task -> params("merchantId", merchantId, "keyword", keyword,
+                "timeRange", timeRange, "lastRowIndex", lastRowIndex, "payType", payType, "orderStatus", orderStatus));
+    }
+
+    /**
+     * 订单详情 OrderDetail, idType 1: orderId 为第三方订单号 tOrderId, 0: 订单号
+     */
+    public HttpTask getOrderDetail(final String merchantId, final String orderId, final int idType) {
+        return new ApiTask(HttpMethod.GET, "getOrderDetail", task -> params("merchantId", merchantId, "orderId", orderId,
+                "idType", idType));
+    }
+
+    /**
+     * 退款 {result: S 成功 / A 失败, returnMsg}, 须先 checkReFundPsd
+     */
+    public HttpTask orderRefund(final String orderId, final String amount) {
+        return new ApiTask(HttpMethod.POST, "orderRefund", task -> params("orderId", orderId, "amount", amount));
+    }
+
+    /**
+     * 是否已设置退款密码 {result: S 已设置 / A 未设置, returnMsg}
+     */
+    public HttpTask querySetRefund() {
+        return new ApiTask(HttpMethod.GET, "querySetRefund", null);
+    }
+
+    /**
+     * 设置退款密码 (MD5) {result: S / A, returnMsg}
+     */
+    public HttpTask setUpReFundPsd(final String refundPwd) {
+        return new ApiTask(HttpMethod.POST, "setUpReFundPsd", task -> params("refundPwd", refundPwd));
+    }
+
+    /**
+     * 验证退款密码 (MD5) {result: S 正确 / A 错误 / Z 未设置, returnMsg}
+     */
+    public HttpTask checkReFundPsd(final String refundPwd) {
+        return new ApiTask(HttpMethod.POST, "checkReFundPsd", task -> params("refundPwd", refundPwd));
+    }
+
+    /**
+     * 修改退款密码 (新, 旧 均为 MD5) {result: S / A 旧密码错误 / Z 未设置, returnMsg}
+     */
+    public HttpTask modifyReFundPsd(final String refundPwd, final String oldRefundPwd) {
+        return new ApiTask(HttpMethod.POST, "modifyReFundPsd", task -> params("refundPwd", refundPwd,
+                "oldRefundPwd", oldRefundPwd));
+    }
 
     //======================================================================= 结算账单
 
     //======================================================================= 费率与 D0
+    /**
+     * 商户费率套餐 MerchantFee {merchantNo, hasPack, currentPack, packs, remindRenew, remindUpgrade, warningLevel, decision, tips}
+     */
+    public HttpTask getMercPack() {
+        return new ApiTask(HttpMethod.GET, "getMercPack", null);
+    }
+
+    /**
+     * 商户各类费率 [enums.MerchantFee]
+     */
+    public HttpTask getBaseRateInformation() {
+        return new ApiTask(HttpMethod.GET, "getBaseRateInformation", null);
+    }
+
+    /**
+     * 商户的基础费率 enums.MerchantFee
+     */
+    public HttpTask getRateInformation() {
+        return new ApiTask(HttpMethod.GET, "getRateInformation", null);
+    }
 
     /**
      * D0 (当日结算) 状态 {signed, auditing, opened}
@@ -549,6 +819,75 @@ public class HttpService {
     }
 
     //======================================================================= POS, 终端与二维码
+    /**
+     * POS 品牌 [{mfrNo, mfrNm}]
+     */
+    public HttpTask getPosBrands() {
+        return new ApiTask(HttpMethod.GET, "getPosBrands", null);
+    }
+
+    /**
+     * 品牌下的型号 [{modNo, modNm, epTyp}]
+     */
+    public HttpTask getPosTypes(final String brandCode) {
+        return new ApiTask(HttpMethod.GET, "getPosTypes", task -> params("brandCode", brandCode));
+    }
+
+    /**
+     * 可申请的 POS 型号 [Model]
+     */
+    public HttpTask getPosModels() {
+        return new ApiTask(HttpMethod.GET, "getPosModels", null);
+    }
+
+    /**
+     * POS 申请记录 [Record], 其中的对象为 JSON 字符串; 204 表示没有记录
+     */
+    public HttpTask getPosApplyRecords() {
+        return new ApiTask(HttpMethod.GET, "getPosApplyRecords", null);
+    }
+
+    /**
+     * 商户的终端 [TermManagerAdapter.PosList]; 204 表示没有终端
+     */
+    public HttpTask getPosList() {
+        return new ApiTask(HttpMethod.GET, "getPosList", null);
+    }
+
+    /**
+     * 终端激活状态 PosActivationInfo
+     */
+    public HttpTask getPostActivationState(final String terminalNo) {
+        return new ApiTask(HttpMethod.GET, "getPostActivationState", task -> params("terminalNo", terminalNo));
+    }
+
+    /**
+     * 激活终端 (品牌 mfrNo, 型号 modNo), 成功时为 PosActivationInfo
+     */
+    public HttpTask posActivation(final String terminalNo, final String serialNo, final String brandCode, final String typeCode) {
+        return new ApiTask(HttpMethod.POST, "posActivation",
+                task -> params("terminalNo", terminalNo, "serialNo", serialNo, "brandCode", brandCode, "typeCode", typeCode));
+    }
+
+    /**
+     * 下单: POS 申领 (aplType "01", id 为型号) 或购买费率套餐 (aplType "02", id 为套餐);
+     * 应答 {key:"0000", msg, ext:{retSign, amount, merchOrderId, merchantId, orderId, tradeTime, version, retMsg}}, ext 交给支付插件
+     */
+    public HttpTask postPosApply(final String id, final String amount, final String phone, final String name,
+                                 final String idNo, final String cardNo, final String operatorId, final String remark,
+                                 final String aplType, final String payType) {
+        return new ApiTask(HttpMethod.POST, "postPosApply", task -> params("id", id, "amount", amount, "phone", phone,
+                "name", name, "idNo", idNo, "cardNo", cardNo, "operatorId", operatorId, "remark", remark,
+                "aplType", aplType, "payType", payType));
+    }
+
+    /**
+     * 支付订单状态 {merchOrderId, aplId, status:"00" 已支付 / "01" 未支付, amount, tradeTime}
+     */
+    public HttpTask posApplyQuery(final String merchOrderId, final String operatorId) {
+        return new ApiTask(HttpMethod.GET, "posApplyQuery",
+                task -> params("merchOrderId", merchOrderId, "operatorId", operatorId));
+    }
 
     /**
      * 绑定的设备 {qrList: Base64 的 [{ma, dm, sn}]}
@@ -579,4 +918,35 @@ public class HttpService {
     }
 
     //======================================================================= 店员 (操作员)
+    /**
+     * 操作员可选的权限 (角色) [Function{id, name, remark}]
+     */
+    public HttpTask getOperatorRights() {
+        return new ApiTask(HttpMethod.GET, "getOperatorRights", null);
+    }
+
+    /**
+     * 商户的店员列表 [{id, name, mobile, roleId, roleName}]
+     */
+    public HttpTask getOperators() {
+        return new ApiTask(HttpMethod.GET, "getOperators", null);
+    }
+
+    /**
+     * 新增店员 (手机号已被使用时 409); permissionIds: 权限 id, 以逗号分隔
+     */
+    public HttpTask newOperator(final Operator operator, final String permissionIds, final String storeId) {
+        return new ApiTask(HttpMethod.POST, "newOperator", task -> params("name", operator.getName(),
+                "mobile", operator.getMobile(), "roleId", operator.getRoleId(), "permissionIds", permissionIds,
+                "storeId", storeId));
+    }
+
+    /**
+     * 修改店员
+     */
+    public HttpTask modifyOperaor(final Operator operator, final String permissionIds, final String storeId) {
+        return new ApiTask(HttpMethod.POST, "modifyOperaor", task -> params("id", operator.getId(),
+                "name", operator.getName(), "mobile", operator.getMobile(), "roleId", operator.getRoleId(),
+                "permissionIds", permissionIds, "storeId", storeId));
+    }
 }
