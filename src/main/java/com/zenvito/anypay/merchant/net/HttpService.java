@@ -587,6 +587,15 @@ public class HttpService {
         return new ApiTask(HttpMethod.GET, "getAssets", task -> params("account", account));
     }
 
+    /**
+     * 收支明细 [Payments], type "" 全部 / "C" 收入 / "D" 支出, timeRange "开始,结束" (YYYYMMDDhhmmss);
+     * lastRunningNo 为上一页最后一条的流水号 ("" 为第一页); 没有 (更多) 明细时 204
+     */
+    public HttpTask getPayments(final String type, final String timeRange, final String lastRunningNo) {
+        return new ApiTask(HttpMethod.GET, "getPayments", task -> params("type", type, "timeRange", timeRange,
+                "lastRunningNo", lastRunningNo));
+    }
+
     // 理财报文: 与其他接口同样发送 (POST api/{funCode}), params 为报文 BaseBean.sign().generateParams();
     // 应答 {retCode, retMsg, funCode, seq, ...}, retCode 为 "0000" 时结果为该 JSONObject, 否则失败 (错误信息 retMsg)
     static {
@@ -781,6 +790,15 @@ public class HttpService {
     }
 
     //======================================================================= 结算账单
+
+    /**
+     * 结算账单 {resultList: [Bills], totalAmount, successAmount, failAmount}, start / end 为
+     * "yyyy-MM-dd HH:mm:ss" (可带小数秒); 时间段内没有账单时 204
+     */
+    public HttpTask getSettlementBills(final String start, final String end) {
+        return new ApiTask(HttpMethod.GET, "getSettlementBills", task -> params("start", start, "end", end));
+    }
+
 
     //======================================================================= 费率与 D0
     /**

@@ -1,0 +1,55 @@
+package com.zenvito.anypay.merchant.ui.adapter;
+
+import android.content.Context;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zenvito.anypay.merchant.R;
+import com.zenvito.anypay.merchant.ui.base.AnyPayFragment;
+import com.zenvito.anypay.merchant.ui.fragment.IQueryBalance;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pages over the balance detail fragments. Each entry must be an AnyPayFragment, or the casts below
+ * fail.
+ */
+public class BalanceFragmentPagerAdapter extends FragmentPagerAdapter {
+
+    private List<IQueryBalance> balanceFragments = new ArrayList<>();
+
+    public BalanceFragmentPagerAdapter(FragmentManager fm, List<IQueryBalance> balanceFragments) {
+        super(fm);
+        this.balanceFragments.addAll(balanceFragments);
+    }
+
+    /**
+     * Builds a tab whose label is the title of the fragment at index.
+     */
+    public View getTabView(Context context, int index) {
+        View v = LayoutInflater.from(context).inflate(R.layout.layout_order_custom_tab, null);
+        TextView tv = (TextView) v.findViewById(R.id.textView);
+        tv.setText(getItem(index).getTITLE());
+        return v;
+    }
+
+    @Override
+    public AnyPayFragment getItem(int position) {
+        return (AnyPayFragment) balanceFragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return balanceFragments.size();
+    }
+
+    //使得TabLayout中显示该方法的返回值
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return getItem(position).getTITLE();
+    }
+}
