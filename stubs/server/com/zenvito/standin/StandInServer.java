@@ -66,6 +66,7 @@ public class StandInServer {
                 new AccountApi(),
                 new SettleApi(),
                 new FinanceApi(),
+                new BalanceApi(),
         };
         for (Api area : areas) {
             area.register(this);
