@@ -29,12 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class OrderRefundTest extends OrderTestBase {
 
-    private <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** Opens the refund screen and answers its refund-password dialog. */
     private OrderRefundActivity openWithPassword(String password) {
         Object before = ShadowDialog.getLatestDialog();

@@ -1,5 +1,7 @@
 package com.zenvito.anypay.merchant.order;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,12 +12,16 @@ import com.zenvito.anypay.merchant.ServerTestBase;
 import com.zenvito.anypay.merchant.ui.adapter.OrderAdapter;
 import com.zenvito.uicomponet.easyrecyclerview.EasyRecyclerView;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the order tests: logged in as the approved merchant 13800000001. */
 public abstract class OrderTestBase extends ServerTestBase {
@@ -65,6 +71,13 @@ public abstract class OrderTestBase extends ServerTestBase {
         dialog.onDayOfMonthSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         dialog.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The activity the screen started, started as Android would. */
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Taps the view, then lets the main looper run (ButterKnife clicks are debounced until then). */
