@@ -58,6 +58,7 @@ public class StandInServer {
         Api[] areas = {
                 new LoginApi(),
                 new AppApi(),
+                new PickersApi(),
                 new OrderApi(),
         };
         for (Api area : areas) {
