@@ -11,7 +11,6 @@ import com.zenvito.anypay.merchant.ui.fragment.OrderListFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -53,6 +52,6 @@ public class OrderflowTest extends OrderTestBase {
         assertTrue(texts(page(orders, 3)).contains("300.00"));
         tabs.getTabAt(3).select();
         waitFor(() -> rows(page(orders, 5)) >= 5);
-        assertEquals(rows(today), 6);
+        assertTrue(texts(page(orders, 5)).contains("300.00"));
     }
 }

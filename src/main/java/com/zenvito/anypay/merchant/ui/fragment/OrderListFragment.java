@@ -92,7 +92,9 @@ public class OrderListFragment extends AnyPayFragment implements IQuerOrder {
         orderAdapter.setNoMore(R.layout.layout_recyclerview_nomore);
         orderAdapter.setMore(R.layout.layout_recyclerview_more, new RecyclerArrayAdapter.OnLoadMoreListener() {
             @Override
-            public void onLoadMore() { loadMoreOrderList(); }
+            public void onLoadMore() {
+                loadMoreOrderList();
+            }
         });
         orderAdapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
