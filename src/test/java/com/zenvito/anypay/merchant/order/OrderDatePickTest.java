@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.zenvito.anypay.merchant.R;
 import com.zenvito.anypay.merchant.ui.activity.OrderflowActivity;
-import com.zenvito.anypay.merchant.ui.fragment.OrderDatePickFragment;
-import com.zenvito.anypay.merchant.ui.fragment.OrderFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,21 +18,16 @@ public class OrderDatePickTest extends OrderTestBase {
     public void listsTheOrdersOfThePickedPeriod() {
         login("13800000001", "123456");
         OrderflowActivity activity = Robolectric.buildActivity(OrderflowActivity.class).setup().get();
-        OrderFragment orders = (OrderFragment) activity.getSupportFragmentManager().getFragments().get(0);
         ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(4).select();
         waitFor(() -> activity.findViewById(R.id.dateStartLayout) != null);
-        View page = null;
-        for (Object fragment : orders.getChildFragmentManager().getFragments()) {
-            if (fragment instanceof OrderDatePickFragment) page = ((OrderDatePickFragment) fragment).getView();
-        }
+        View page = page(activity, 7);
 
         click(page.findViewById(R.id.dateStartLayout));
         pickDate(activity, "startDate", 46);
         click(page.findViewById(R.id.dateEndLayout));
         pickDate(activity, "endDate", 39);
         click(page.findViewById(R.id.queryOrder));
-        final View shown = page;
-        waitFor(() -> rows(list(shown)) == 2);
+        waitFor(() -> rows(list(page)) == 2);
         assertTrue(texts(list(page)).contains("中国银行|刷卡消费|"));
         assertTrue(texts(list(page)).contains("45.00|订单成功|"));
 
@@ -45,7 +38,7 @@ public class OrderDatePickTest extends OrderTestBase {
         click(page.findViewById(R.id.dateEndLayout));
         pickDate(activity, "endDate", 190);
         click(page.findViewById(R.id.queryOrder));
-        waitFor(() -> texts(shown).contains("您当前没有订单信息"));
+        waitFor(() -> texts(page).contains("您当前没有订单信息"));
         assertTrue(texts(page).contains("您当前没有订单信息"));
     }
 }

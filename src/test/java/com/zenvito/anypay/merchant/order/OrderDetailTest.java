@@ -5,8 +5,6 @@ import android.support.v7.widget.RecyclerView;
 
 import com.zenvito.anypay.merchant.ui.activity.OrderDetailActivity;
 import com.zenvito.anypay.merchant.ui.activity.OrderflowActivity;
-import com.zenvito.anypay.merchant.ui.fragment.OrderFragment;
-import com.zenvito.anypay.merchant.ui.fragment.OrderListFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -21,8 +19,7 @@ public class OrderDetailTest extends OrderTestBase {
     public void tappingAnOrderShowsItsDetail() {
         login("13800000001", "123456");
         OrderflowActivity flow = Robolectric.buildActivity(OrderflowActivity.class).setup().get();
-        OrderFragment orders = (OrderFragment) flow.getSupportFragmentManager().getFragments().get(0);
-        RecyclerView today = list(((OrderListFragment) orders.getChildFragmentManager().getFragments().get(0)).getView());
+        RecyclerView today = list(page(flow, 1));
         waitFor(() -> rows(today) >= 5);
         tapRow(today, 0);
 

@@ -14,8 +14,6 @@ import com.zenvito.anypay.merchant.ui.activity.OrderflowActivity;
 import com.zenvito.anypay.merchant.ui.activity.refund.OrderRefundActivity;
 import com.zenvito.anypay.merchant.ui.activity.refund.RefundResultActivity;
 import com.zenvito.anypay.merchant.ui.activity.refund.SetUpRefundPsdActivity;
-import com.zenvito.anypay.merchant.ui.fragment.OrderFragment;
-import com.zenvito.anypay.merchant.ui.fragment.OrderListFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -65,8 +63,7 @@ public class OrderRefundTest extends OrderTestBase {
         click(refund.findViewById(R.id.mbtnselect));
         ShadowActivity.IntentForResult select = shadowOf(refund).getNextStartedActivityForResult();
         OrderflowActivity flow = Robolectric.buildActivity(OrderflowActivity.class, select.intent).setup().get();
-        OrderFragment orders = (OrderFragment) flow.getSupportFragmentManager().getFragments().get(0);
-        RecyclerView today = list(((OrderListFragment) orders.getChildFragmentManager().getFragments().get(0)).getView());
+        RecyclerView today = list(page(flow, 1));
         waitFor(() -> rows(today) >= 5);
         tapRow(today, 0);
         assertTrue(flow.isFinishing());

@@ -2,6 +2,7 @@ package com.zenvito.anypay.merchant.order;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,10 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.zenvito.anypay.merchant.R;
 import com.zenvito.anypay.merchant.ServerTestBase;
+import com.zenvito.anypay.merchant.ui.activity.OrderflowActivity;
 import com.zenvito.anypay.merchant.ui.adapter.OrderAdapter;
+import com.zenvito.anypay.merchant.ui.fragment.OrderDatePickFragment;
+import com.zenvito.anypay.merchant.ui.fragment.OrderListFragment;
 import com.zenvito.uicomponet.easyrecyclerview.EasyRecyclerView;
 
 import org.junit.Before;
@@ -61,6 +65,18 @@ public abstract class OrderTestBase extends ServerTestBase {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** The view of OrderflowActivity's page: OrderListFragment by position, 7 the date-pick page. */
+    protected static View page(OrderflowActivity flow, int position) {
+        Fragment orders = flow.getSupportFragmentManager().getFragments().get(0);
+        for (Fragment page : orders.getChildFragmentManager().getFragments()) {
+            if (page instanceof OrderListFragment ? ((OrderListFragment) page).getPosition() == position
+                    : page instanceof OrderDatePickFragment && position == 7) {
+                return page.getView();
+            }
+        }
+        return null;
     }
 
     /** The order list inside a page (OrderListFragment or OrderDatePickFragment). */

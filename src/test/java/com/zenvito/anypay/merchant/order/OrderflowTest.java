@@ -5,8 +5,6 @@ import android.support.v7.widget.RecyclerView;
 
 import com.zenvito.anypay.merchant.R;
 import com.zenvito.anypay.merchant.ui.activity.OrderflowActivity;
-import com.zenvito.anypay.merchant.ui.fragment.OrderFragment;
-import com.zenvito.anypay.merchant.ui.fragment.OrderListFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -16,23 +14,13 @@ import static org.junit.Assert.assertTrue;
 
 public class OrderflowTest extends OrderTestBase {
 
-    private RecyclerView page(OrderFragment orders, int position) {
-        for (Object fragment : orders.getChildFragmentManager().getFragments()) {
-            if (fragment instanceof OrderListFragment && ((OrderListFragment) fragment).getPosition() == position) {
-                return list(((OrderListFragment) fragment).getView());
-            }
-        }
-        return null;
-    }
-
     @Test
     public void showsTheOrdersOfEachRangeAPageAtATime() {
         login("13800000001", "123456");
         OrderflowActivity activity = Robolectric.buildActivity(OrderflowActivity.class).setup().get();
-        OrderFragment orders = (OrderFragment) activity.getSupportFragmentManager().getFragments().get(0);
         TabLayout tabs = (TabLayout) activity.findViewById(R.id.tabLayout);
 
-        RecyclerView today = page(orders, 1);
+        RecyclerView today = list(page(activity, 1));
         waitFor(() -> rows(today) >= 5);
         assertTrue(texts(today).startsWith("中国建设银行|刷卡消费|"));
         assertTrue(texts(today).contains("300.00|订单成功|"));
@@ -42,16 +30,16 @@ public class OrderflowTest extends OrderTestBase {
         assertTrue(texts(today).contains("128.00|订单成功|"));
 
         tabs.getTabAt(1).select();
-        RecyclerView yesterday = page(orders, 2);
+        RecyclerView yesterday = list(page(activity, 2));
         waitFor(() -> rows(yesterday) == 2);
         assertTrue(texts(yesterday).contains("58.00"));
         assertFalse(texts(yesterday).contains("300.00"));
 
         tabs.getTabAt(2).select();
-        waitFor(() -> rows(page(orders, 3)) >= 5);
-        assertTrue(texts(page(orders, 3)).contains("300.00"));
+        waitFor(() -> rows(list(page(activity, 3))) >= 5);
+        assertTrue(texts(list(page(activity, 3))).contains("300.00"));
         tabs.getTabAt(3).select();
-        waitFor(() -> rows(page(orders, 5)) >= 5);
-        assertTrue(texts(page(orders, 5)).contains("300.00"));
+        waitFor(() -> rows(list(page(activity, 5))) >= 5);
+        assertTrue(texts(list(page(activity, 5))).contains("300.00"));
     }
 }
