@@ -58,7 +58,9 @@ public class StandInServer {
         Api[] areas = {
                 new LoginApi(),
                 new AppApi(),
+                new CollectApi(),
                 new PickersApi(),
+                new SettleApi(),
                 new OrderApi(),
         };
         for (Api area : areas) {
