@@ -1,5 +1,9 @@
 package com.zenvito.anypay.merchant;
 
+import android.support.v4.content.FileProvider;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.zenvito.anypay.merchant.net.HttpService;
 import com.zenvito.anypay.merchant.ui.bean.login.Session;
 import com.zenvito.component.network.service.NetTools;
@@ -13,10 +17,15 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.BindException;
 import java.net.URI;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -27,7 +36,32 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTestBase {
+    private static final Path EXTERNAL = temporaryFolder();
     protected StandInServer server;
+
+    private static Path temporaryFolder() {
+        try {
+            return Files.createTempDirectory("external");
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Statics that outlive a test: ButterKnife's click debouncing flag (re-enabled by a posted
+     * runnable a finished test may never run) and FileProvider's cache of each authority's roots;
+     * external storage is one folder for the whole run, as the app's static photo folder expects.
+     */
+    @Before
+    public void resetStatics() throws Exception {
+        ShadowEnvironment.setExternalStorageDirectory(EXTERNAL);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
 
     @Before
     public void startServer() throws Exception {

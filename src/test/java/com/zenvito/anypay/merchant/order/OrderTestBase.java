@@ -8,8 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.zenvito.anypay.merchant.R;
 import com.zenvito.anypay.merchant.ServerTestBase;
 import com.zenvito.anypay.merchant.ui.activity.OrderflowActivity;
@@ -18,13 +16,11 @@ import com.zenvito.anypay.merchant.ui.fragment.OrderDatePickFragment;
 import com.zenvito.anypay.merchant.ui.fragment.OrderListFragment;
 import com.zenvito.uicomponet.easyrecyclerview.EasyRecyclerView;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
-import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
@@ -33,17 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the order tests: logged in as the approved merchant 13800000001. */
 public abstract class OrderTestBase extends ServerTestBase {
-
-    /**
-     * ButterKnife's click debouncing is a static flag re-enabled by a posted runnable; a test that
-     * ended before that runnable ran leaves every later click ignored, so it starts enabled here.
-     */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** The visible texts under the view, in layout order. */
     protected static String texts(View view) {

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
-import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,27 +19,14 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.zenvito.anypay.merchant.R;
 import com.zenvito.anypay.merchant.ServerTestBase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 
 /** Collection-area tests: QR images made and read with zxing core, texts found on screens and dialogs. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class CollectTestBase extends ServerTestBase {
-
-    /** FileProvider keeps each authority's roots in a static cache, while every test has its own folders. */
-    @Before
-    @After
-    public void forgetFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
 
     protected static String base() {
         return RuntimeEnvironment.getApplication().getString(R.string.server_url);
