@@ -58,6 +58,7 @@ public class StandInServer {
         Api[] areas = {
                 new LoginApi(),
                 new AppApi(),
+                new MoneyApi(),
         };
         for (Api area : areas) {
             area.register(this);

@@ -17,6 +17,7 @@ import com.zenvito.component.network.service.impl.HttpTask;
 import com.zenvito.component.utils.LogUtils;
 import com.zenvito.component.utils.MD5;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -337,4 +338,18 @@ public class HttpService {
     //======================================================================= POS, 终端与二维码
 
     //======================================================================= 店员 (操作员)
+
+    //======================================================================= 提额 (资料照片上传)
+
+    /**
+     * 上传一张照片 (身份证, 提额凭证): 签名的参数在地址上, 文件是 PUT 的内容
+     */
+    public HttpTask uploadFile(final String mimeType, final File file) {
+        return new ApiTask(HttpMethod.PUT, "uploadFile", null) {
+            @Override
+            protected void send(HttpRequestImpl request, Map<String, Object> values) throws NetError {
+                request.put(createQueryUrl(values), mimeType, file);
+            }
+        };
+    }
 }

@@ -63,7 +63,7 @@ public class PaymentActivity extends AnyPayActivity {
     }
 
     private void initData() {
-        List<PaymentCardAdapter.TempHistory> list = new ArrayList<>();
+        ArrayList<PaymentCardAdapter.TempHistory> list = new ArrayList<>();
         // Fills five identical sample entries with a masked card number. No card data is read from
         // anywhere else.
         for (int i = 0; i < 5; i++) {

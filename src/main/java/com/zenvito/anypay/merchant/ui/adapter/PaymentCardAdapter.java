@@ -38,6 +38,7 @@ public class PaymentCardAdapter extends RecyclerArrayAdapter<PaymentCardAdapter.
 
     @Override
     public void OnBindViewHolder(BaseViewHolder holder, int position) {
+        super.OnBindViewHolder(holder, position);
         // Only the first position keeps its select icon visible.
         if (position != 0) {
             ((HistoryHolder) holder).selectIcon.setVisibility(View.INVISIBLE);

@@ -79,7 +79,7 @@ public class AddBankCardActivity extends AnyPayActivity {
         // Only forward moves are added to the back stack; the transaction in popBack is not.
         transition.addToBackStack(null);
         transition.commit();
-        currentTag = anyPayFragment.getTag();
+        currentTag = anyPayFragment.getTAG();
 
     }
 
@@ -98,7 +98,7 @@ public class AddBankCardActivity extends AnyPayActivity {
         } else if (anyPayFragment instanceof AddCardThirdFragment) {
             anyPayFragment = secondFragment;
         }
-        currentTag = anyPayFragment.getTag();
+        currentTag = anyPayFragment.getTAG();
         FragmentTransaction transition = manager.beginTransaction();
         transition.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         transition.setCustomAnimations(R.anim.push_left_in, R.anim.push_right_out);

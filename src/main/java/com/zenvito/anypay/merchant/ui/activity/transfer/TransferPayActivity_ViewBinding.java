@@ -38,7 +38,7 @@ public class TransferPayActivity_ViewBinding implements Unbinder {
         target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
         // findRequiredView throws if the id is not in the layout; the quoted text names the
         // handler in that error.
-        view = Utils.findRequiredView(source, R.id.txt_select_other, "method 'selectOtherPayment'");
+        view = Utils.findRequiredView(source, R.id.btn_other_payment, "method 'selectOtherPayment'");
         txtSelectOtherView = view;
         // A debounced listener drops a second tap that arrives before the debounce resets, so
         // goNext and selectOtherPayment do not run twice from a double tap.
