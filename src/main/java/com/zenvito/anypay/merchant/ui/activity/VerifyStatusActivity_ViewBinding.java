@@ -1,0 +1,56 @@
+// Generated code from Butter Knife. Do not modify!
+package com.zenvito.anypay.merchant.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.TextView;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import com.zenvito.anypay.merchant.R;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class VerifyStatusActivity_ViewBinding implements Unbinder {
+  private VerifyStatusActivity target;
+
+  private View view2131165318;
+
+  @UiThread
+  public VerifyStatusActivity_ViewBinding(VerifyStatusActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public VerifyStatusActivity_ViewBinding(final VerifyStatusActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_complete, "method 'complete'");
+    view2131165318 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.complete();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    VerifyStatusActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.title = null;
+
+    view2131165318.setOnClickListener(null);
+    view2131165318 = null;
+  }
+}

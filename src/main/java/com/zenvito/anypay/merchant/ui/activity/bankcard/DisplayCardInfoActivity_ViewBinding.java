@@ -1,0 +1,41 @@
+// Generated code from Butter Knife. Do not modify!
+package com.zenvito.anypay.merchant.ui.activity.bankcard;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.TextView;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.zenvito.anypay.merchant.R;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class DisplayCardInfoActivity_ViewBinding implements Unbinder {
+  private DisplayCardInfoActivity target;
+
+  @UiThread
+  public DisplayCardInfoActivity_ViewBinding(DisplayCardInfoActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public DisplayCardInfoActivity_ViewBinding(DisplayCardInfoActivity target, View source) {
+    this.target = target;
+
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DisplayCardInfoActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.title = null;
+  }
+}
