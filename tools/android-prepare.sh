@@ -31,8 +31,12 @@ for aar in $T/aars/*.aar; do
     fi
 done
 extra=$(IFS=:; echo "${packages[*]}")
-assets=()
-[ -d src/main/assets ] && assets=(-A src/main/assets)
+# Assets: the app's and the AARs' (materialdatetimepicker's font) in one folder
+rm -rf $T/assets; mkdir -p $T/assets
+for dir in src/main $T/aar/*; do
+    if [ -d "$dir/assets" ]; then cp -r "$dir/assets/." $T/assets/; fi
+done
+assets=(-A $T/assets)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" "${assets[@]}" \
     -I "$FRAMEWORK_RES" -J $T/generated-sources/r --extra-packages "$extra" \
@@ -41,6 +45,6 @@ root=$(pwd)
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_resource_apk=$root/$T/resources.ap_
-android_merged_assets=$root/src/main/assets
+android_merged_assets=$root/$T/assets
 android_custom_package=com.zenvito.anypay.merchant
 PROPS
