@@ -60,6 +60,7 @@ public class StandInServer {
                 new AppApi(),
                 new MoneyApi(),
                 new PosApi(),
+                new PickersApi(),
         };
         for (Api area : areas) {
             area.register(this);
