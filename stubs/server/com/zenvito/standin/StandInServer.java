@@ -58,7 +58,6 @@ public class StandInServer {
         Api[] areas = {
                 new LoginApi(),
                 new AppApi(),
-                new MoneyApi(),
                 new PosApi(),
                 new PickersApi(),
         };

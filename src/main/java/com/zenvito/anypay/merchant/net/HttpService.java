@@ -518,18 +518,4 @@ public class HttpService {
         return new ApiTask(HttpMethod.GET, "getOperatorRights", null);
     }
 
-
-    //======================================================================= 提额 (资料照片上传)
-
-    /**
-     * 上传一张照片 (身份证, 提额凭证): 签名的参数在地址上, 文件是 PUT 的内容
-     */
-    public HttpTask uploadFile(final String mimeType, final File file) {
-        return new ApiTask(HttpMethod.PUT, "uploadFile", null) {
-            @Override
-            protected void send(HttpRequestImpl request, Map<String, Object> values) throws NetError {
-                request.put(createQueryUrl(values), mimeType, file);
-            }
-        };
-    }
 }

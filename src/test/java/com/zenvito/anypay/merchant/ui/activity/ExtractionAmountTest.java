@@ -40,7 +40,7 @@ public class ExtractionAmountTest extends ServerTestBase {
         assertTrue(texts(next(today, SelectPOSActivity.class)).contains("454564650"));
 
         takePhoto(today, R.id.upload_photo);
-        assertEquals(1, server.table("uploads").size());
+        assertEquals(1, server.table("pictures").size());
         click(today, R.id.btn_register);
         assertTrue(texts(next(today, VerifyStatusActivity.class)).contains("资料已提交，正在审核"));
     }
@@ -61,7 +61,7 @@ public class ExtractionAmountTest extends ServerTestBase {
         login("13800000001", "123456");
         UploadIdentificationActivity upload = start(UploadIdentificationActivity.class);
         takePhoto(upload, R.id.upload_id_card_down);
-        assertEquals("10001", server.table("uploads").getJSONObject(0).getString("accountId"));
+        assertEquals("10001", server.table("pictures").getJSONObject(0).getString("accountId"));
         click(upload, R.id.btn_register);
         next(upload, VerifyStatusActivity.class);
     }
