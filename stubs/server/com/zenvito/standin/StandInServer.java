@@ -59,7 +59,9 @@ public class StandInServer {
                 new LoginApi(),
                 new AppApi(),
                 new PosApi(),
+                new CollectApi(),
                 new PickersApi(),
+                new SettleApi(),
         };
         for (Api area : areas) {
             area.register(this);
