@@ -62,6 +62,7 @@ public class StandInServer {
                 new CollectApi(),
                 new PickersApi(),
                 new SettleApi(),
+                new OrderApi(),
         };
         for (Api area : areas) {
             area.register(this);
