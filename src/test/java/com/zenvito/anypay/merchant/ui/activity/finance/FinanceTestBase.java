@@ -49,11 +49,16 @@ public abstract class FinanceTestBase extends ServerTestBase {
 
     /** The first text view under the activity's window whose text contains the given text, or null. */
     protected static TextView text(Activity activity, String text) {
+        return find(layout(activity), TextView.class, text);
+    }
+
+    /** Lays the window out on a 1080 x 1920 screen, as a frame would. */
+    protected static View layout(Activity activity) {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
-        return find(root, TextView.class, text);
+        return root;
     }
 
     protected static RecyclerView list(View root) {
