@@ -7,21 +7,34 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.alibaba.fastjson.JSON;
 import com.zenvito.anypay.merchant.ServerTestBase;
 import com.zenvito.anypay.merchant.net.HttpService;
 import com.zenvito.anypay.merchant.ui.base.AnyPayApplication;
 import com.zenvito.anypay.merchant.ui.bean.balance.Assets;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** Finance tests: 13800000004 has an open finance account (pay password 123456, key KEY). */
 public abstract class FinanceTestBase extends ServerTestBase {
     protected static final String KEY = "abcdefghijklmnopqrstuvwxyz123456";
+
+    /** A test that ended between a click and the looper's re-enabling leaves ButterKnife's clicks off. */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     protected static AnyPayApplication app() {
         return (AnyPayApplication) RuntimeEnvironment.getApplication();
