@@ -46,6 +46,8 @@ public abstract class ServerTestBase {
 
     @After
     public void stopServer() {
+        // runs what the test left posted, e.g. ButterKnife's re-enabling of clicks after the last one
+        ShadowLooper.idleMainLooper();
         server.stop();
     }
 
