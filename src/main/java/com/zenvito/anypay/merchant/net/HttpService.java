@@ -1,5 +1,6 @@
 package com.zenvito.anypay.merchant.net;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -12,11 +13,13 @@ import com.zenvito.anypay.merchant.ui.bean.login.Session;
 import com.zenvito.component.network.exception.NetError;
 import com.zenvito.component.network.net.HttpMethod;
 import com.zenvito.component.network.net.impl.HttpRequestImpl;
+import com.zenvito.component.network.net.impl.UploadFile;
 import com.zenvito.component.network.service.TaskResult;
 import com.zenvito.component.network.service.impl.HttpTask;
 import com.zenvito.component.utils.LogUtils;
 import com.zenvito.component.utils.MD5;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -377,6 +380,108 @@ public class HttpService {
     }
 
     //======================================================================= 商户入网 (资料, 图片, 银行, 结算卡变更)
+
+    /**
+     * 银行列表 {"A":[{fullPinyin, name, shortPinyin, code}],...,"Z":[..]}; bankName 为 null 时全部; 204 查无数据
+     */
+    public HttpTask getBanks(final String bankName) {
+        return new ApiTask(HttpMethod.GET, "getBanks", task -> params("bankName", bankName));
+    }
+
+    /**
+     * 某银行在某城市的支行, 格式同 getBanks (code 为联行号)
+     */
+    public HttpTask getSubbranches(final String bankCode, final String bankName, final String provinceCode, final String cityCode) {
+        return new ApiTask(HttpMethod.GET, "getSubbranches", task -> params("bankCode", bankCode,
+                "bankName", bankName, "provinceCode", provinceCode, "cityCode", cityCode));
+    }
+
+    /**
+     * 上传商户图片 (multipart, 每个文件的 paramKey 为字段名), 应答 {result:{paramKey: 图片编号}}
+     */
+    public HttpTask uploadMerchantPic(Context ctx, final UploadFile... files) {
+        return new UploadTask("uploadMerchantPic", null, files);
+    }
+
+    /**
+     * 上传一个文件 (证件照等), 字段名 file
+     */
+    public HttpTask uploadFile(final String mimeType, final File file) {
+        UploadFile uploadFile = new UploadFile();
+        uploadFile.setParamKey("file");
+        uploadFile.setUploadFile(file);
+        return new UploadTask("uploadFile", mimeType, uploadFile);
+    }
+
+    /**
+     * 图片地址 (缩略图); 没有图片编号时为 ""
+     */
+    public String getImageLoadUrl(String imageId) {
+        return TextUtils.isEmpty(imageId) ? "" : getBaseUrl() + "img/" + imageId;
+    }
+
+    /**
+     * 图片地址 (大图)
+     */
+    public String getBigImageLoadUrl(String imageId) {
+        return TextUtils.isEmpty(imageId) ? "" : getBaseUrl() + "img/" + imageId + "?size=big";
+    }
+
+    /**
+     * 商户已有的图片 (按固定文件名, 如 billboard.png)
+     */
+    public String getOldImageLoadUrl(String fileName, String merchantNo) {
+        return getBaseUrl() + "img/old/" + merchantNo + "/" + fileName;
+    }
+
+    /**
+     * 商户服务协议页面
+     */
+    public String getMerchantAgreementUrl() {
+        return getBaseUrl() + "agreement/merchant.html";
+    }
+
+    /**
+     * 条码支付受理协议页面
+     */
+    public String getKayouScanAgreementUrl() {
+        return getBaseUrl() + "agreement/scan.html";
+    }
+
+    /**
+     * 上传文件的任务: POST {server_url}api/{接口名}?timestamp=&nonce=&sign= (签名参数为空), multipart 内容
+     */
+    private class UploadTask extends ApiTask {
+        private final String serverCode;
+        private final String mimeType;
+        private final UploadFile[] files;
+
+        UploadTask(String serverCode, String mimeType, UploadFile... files) {
+            super(HttpMethod.POST, serverCode, null);
+            this.serverCode = serverCode;
+            this.mimeType = mimeType;
+            this.files = files;
+        }
+
+        @Override
+        public void doTask() throws NetError {
+            HttpRequestImpl request = getHttpRequest();
+            Session session = Session.load();
+            if (session != null) {
+                Operators operators = session.getDefaultSettle();
+                setHeader(request, "AID", session.getAccountId());
+                setHeader(request, "TOKEN", session.getAccessToken());
+                setHeader(request, "APP_TYPE", "MERCHANT_APP");
+                setHeader(request, "OID", operators == null ? null : operators.getOperatorId());
+            }
+            String url = createRequestUrl(generateSignature(new LinkedHashMap<String, Object>(), serverCode));
+            if (mimeType == null) {
+                request.upload(HttpMethod.POST, url, null, files);
+            } else {
+                request.upload(HttpMethod.POST, mimeType, url, files[0].getParamKey(), files[0].getUploadFile());
+            }
+        }
+    }
 
     //======================================================================= 商户升级 (微信/支付宝) 与小微商户签约
 
