@@ -2,6 +2,7 @@ package com.zenvito.anypay.merchant.ui.activity;
 
 import android.app.Dialog;
 import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -9,6 +10,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.zenvito.anypay.merchant.R;
 import com.zenvito.anypay.merchant.ServerTestBase;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -16,11 +18,21 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AboutActivityTest extends ServerTestBase {
+
+    /** FileProvider keeps the roots of this test's storage in a static cache: drop them for the next test. */
+    @After
+    public void clearFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     @Test
     public void offersTheNewerVersionAndDownloadsIt() {
