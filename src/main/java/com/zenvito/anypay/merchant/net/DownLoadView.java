@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.zenvito.anypay.merchant.ui.activity.secondcitypicker.utils.ToastUtils;
 import com.zenvito.component.network.service.CancelListener;
 import com.zenvito.component.network.service.Progress;
 import com.zenvito.component.network.service.RetryListener;
@@ -72,7 +73,7 @@ public class DownLoadView implements Progress {
 
     @Override
     public void onError(String result, TaskResult taskResult) {
-        dialog.setContent(taskResult.getError());
+        ToastUtils.showToast(dialog.getContext(), "下载失败：" + taskResult.getError());
     }
 
     @Override
