@@ -100,6 +100,7 @@ public class AboutActivity extends AnyPayActivity {
 
     @OnClick(R.id.merchant_corporate)
     public void merchant_corporate() {
+        forward(MerchantCorporateActivity.class);
     }
 
     @OnClick(R.id.checkVersion)

@@ -60,5 +60,8 @@ public class AboutActivityTest extends ServerTestBase {
         ShadowLooper.idleMainLooper();
         activity.findViewById(R.id.sign_wechant).performClick();
         assertEquals(SignWechantActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.merchant_corporate).performClick();
+        assertEquals(MerchantCorporateActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
