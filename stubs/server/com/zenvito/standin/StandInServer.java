@@ -59,9 +59,11 @@ public class StandInServer {
                 new LoginApi(),
                 new AppApi(),
                 new AccountApi(),
+                new PosApi(),
                 new CollectApi(),
                 new PickersApi(),
                 new SettleApi(),
+                new OrderApi(),
         };
         for (Api area : areas) {
             area.register(this);

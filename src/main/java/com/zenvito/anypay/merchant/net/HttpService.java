@@ -584,9 +584,92 @@ public class HttpService {
 
     //======================================================================= 订单与退款
 
+    /**
+     * 订单列表 [Order], timeRange "开始,结束" (YYYYMMDDhhmmss), category "" / cups / wechat / alipay;
+     * lastRowIndex 为上一页最后一条的 rowIndex (null 为第一页); 没有 (更多) 订单时 204
+     */
+    public HttpTask getOrders(final String merchantId, final String keyword, final String timeRange,
+                              final String lastRowIndex, final String category) {
+        return new ApiTask(HttpMethod.GET, "getOrders", task -> params("merchantId", merchantId, "keyword", keyword,
+                "timeRange", timeRange, "lastRowIndex", lastRowIndex, "category", category));
+    }
+
+    /**
+     * 筛选订单: payType "" / Alipay / WX, orderStatus "" / SUCCESS / FAIL
+     */
+    public HttpTask getOrders(final String merchantId, final String keyword, final String timeRange,
+                              final String lastRowIndex, final String payType, final String orderStatus) {
+        return new ApiTask(HttpMethod.GET, "getOrders", task -> params("merchantId", merchantId, "keyword", keyword,
+                "timeRange", timeRange, "lastRowIndex", lastRowIndex, "payType", payType, "orderStatus", orderStatus));
+    }
+
+    /**
+     * 订单详情 OrderDetail, idType 1: orderId 为第三方订单号 tOrderId, 0: 订单号
+     */
+    public HttpTask getOrderDetail(final String merchantId, final String orderId, final int idType) {
+        return new ApiTask(HttpMethod.GET, "getOrderDetail", task -> params("merchantId", merchantId, "orderId", orderId,
+                "idType", idType));
+    }
+
+    /**
+     * 退款 {result: S 成功 / A 失败, returnMsg}, 须先 checkReFundPsd
+     */
+    public HttpTask orderRefund(final String orderId, final String amount) {
+        return new ApiTask(HttpMethod.POST, "orderRefund", task -> params("orderId", orderId, "amount", amount));
+    }
+
+    /**
+     * 是否已设置退款密码 {result: S 已设置 / A 未设置, returnMsg}
+     */
+    public HttpTask querySetRefund() {
+        return new ApiTask(HttpMethod.GET, "querySetRefund", null);
+    }
+
+    /**
+     * 设置退款密码 (MD5) {result: S / A, returnMsg}
+     */
+    public HttpTask setUpReFundPsd(final String refundPwd) {
+        return new ApiTask(HttpMethod.POST, "setUpReFundPsd", task -> params("refundPwd", refundPwd));
+    }
+
+    /**
+     * 验证退款密码 (MD5) {result: S 正确 / A 错误 / Z 未设置, returnMsg}
+     */
+    public HttpTask checkReFundPsd(final String refundPwd) {
+        return new ApiTask(HttpMethod.POST, "checkReFundPsd", task -> params("refundPwd", refundPwd));
+    }
+
+    /**
+     * 修改退款密码 (新, 旧 均为 MD5) {result: S / A 旧密码错误 / Z 未设置, returnMsg}
+     */
+    public HttpTask modifyReFundPsd(final String refundPwd, final String oldRefundPwd) {
+        return new ApiTask(HttpMethod.POST, "modifyReFundPsd", task -> params("refundPwd", refundPwd,
+                "oldRefundPwd", oldRefundPwd));
+    }
+
     //======================================================================= 结算账单
 
     //======================================================================= 费率与 D0
+    /**
+     * 商户费率套餐 MerchantFee {merchantNo, hasPack, currentPack, packs, remindRenew, remindUpgrade, warningLevel, decision, tips}
+     */
+    public HttpTask getMercPack() {
+        return new ApiTask(HttpMethod.GET, "getMercPack", null);
+    }
+
+    /**
+     * 商户各类费率 [enums.MerchantFee]
+     */
+    public HttpTask getBaseRateInformation() {
+        return new ApiTask(HttpMethod.GET, "getBaseRateInformation", null);
+    }
+
+    /**
+     * 商户的基础费率 enums.MerchantFee
+     */
+    public HttpTask getRateInformation() {
+        return new ApiTask(HttpMethod.GET, "getRateInformation", null);
+    }
 
     /**
      * D0 (当日结算) 状态 {signed, auditing, opened}
@@ -603,6 +686,55 @@ public class HttpService {
     }
 
     //======================================================================= POS, 终端与二维码
+    /**
+     * POS 品牌 [{mfrNo, mfrNm}]
+     */
+    public HttpTask getPosBrands() {
+        return new ApiTask(HttpMethod.GET, "getPosBrands", null);
+    }
+
+    /**
+     * 品牌下的型号 [{modNo, modNm, epTyp}]
+     */
+    public HttpTask getPosTypes(final String brandCode) {
+        return new ApiTask(HttpMethod.GET, "getPosTypes", task -> params("brandCode", brandCode));
+    }
+
+    /**
+     * 可申请的 POS 型号 [Model]
+     */
+    public HttpTask getPosModels() {
+        return new ApiTask(HttpMethod.GET, "getPosModels", null);
+    }
+
+    /**
+     * POS 申请记录 [Record], 其中的对象为 JSON 字符串; 204 表示没有记录
+     */
+    public HttpTask getPosApplyRecords() {
+        return new ApiTask(HttpMethod.GET, "getPosApplyRecords", null);
+    }
+
+    /**
+     * 商户的终端 [TermManagerAdapter.PosList]; 204 表示没有终端
+     */
+    public HttpTask getPosList() {
+        return new ApiTask(HttpMethod.GET, "getPosList", null);
+    }
+
+    /**
+     * 终端激活状态 PosActivationInfo
+     */
+    public HttpTask getPostActivationState(final String terminalNo) {
+        return new ApiTask(HttpMethod.GET, "getPostActivationState", task -> params("terminalNo", terminalNo));
+    }
+
+    /**
+     * 激活终端 (品牌 mfrNo, 型号 modNo), 成功时为 PosActivationInfo
+     */
+    public HttpTask posActivation(final String terminalNo, final String serialNo, final String brandCode, final String typeCode) {
+        return new ApiTask(HttpMethod.POST, "posActivation",
+                task -> params("terminalNo", terminalNo, "serialNo", serialNo, "brandCode", brandCode, "typeCode", typeCode));
+    }
 
     /**
      * 绑定的设备 {qrList: Base64 的 [{ma, dm, sn}]}
@@ -633,4 +765,11 @@ public class HttpService {
     }
 
     //======================================================================= 店员 (操作员)
+    /**
+     * 操作员可选的权限 (角色) [Function{id, name, remark}]
+     */
+    public HttpTask getOperatorRights() {
+        return new ApiTask(HttpMethod.GET, "getOperatorRights", null);
+    }
+
 }
