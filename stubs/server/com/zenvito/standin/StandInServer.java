@@ -60,6 +60,8 @@ public class StandInServer {
                 new AppApi(),
                 new CollectApi(),
                 new PickersApi(),
+                new SettleApi(),
+                new OrderApi(),
                 new PosApi(),
         };
         for (Api area : areas) {

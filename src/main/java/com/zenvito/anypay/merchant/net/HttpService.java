@@ -4,12 +4,14 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.zenvito.anypay.merchant.R;
 import com.zenvito.anypay.merchant.net.sign.EncryptManager;
 import com.zenvito.anypay.merchant.ui.base.AnyPayApplication;
 import com.zenvito.anypay.merchant.ui.bean.login.Operators;
 import com.zenvito.anypay.merchant.ui.bean.login.Session;
+import com.zenvito.anypay.merchant.ui.bean.merchant.Statements;
 import com.zenvito.component.network.exception.NetError;
 import com.zenvito.component.network.net.HttpMethod;
 import com.zenvito.component.network.net.impl.HttpRequestImpl;
@@ -434,6 +436,21 @@ public class HttpService {
         }
     }
 
+    /**
+     * 结算账户变更申请的状态 {status, statement}: status "0" 无入网结算资料, "1" 未申请, "2" 审核中,
+     * "3" 审核未通过, "4" 已变更; statement 为最近一次申请的结算信息 (JSON 字符串)
+     */
+    public HttpTask queryChangeSettleStatus() {
+        return new ApiTask(HttpMethod.GET, "queryChangeSettleStatus", null);
+    }
+
+    /**
+     * 提交结算账户变更 (结算信息各字段为参数, 在执行时读取), 成功时结果为提示文字
+     */
+    public HttpTask updateSettleInfo(final Statements statements) {
+        return new ApiTask(HttpMethod.POST, "updateSettleInfo", task -> (JSONObject) JSON.toJSON(statements));
+    }
+
     //======================================================================= 商户升级 (微信/支付宝) 与小微商户签约
 
     /**
@@ -513,6 +530,69 @@ public class HttpService {
 
     //======================================================================= 订单与退款
 
+    /**
+     * 订单列表 [Order], timeRange "开始,结束" (YYYYMMDDhhmmss), category "" / cups / wechat / alipay;
+     * lastRowIndex 为上一页最后一条的 rowIndex (null 为第一页); 没有 (更多) 订单时 204
+     */
+    public HttpTask getOrders(final String merchantId, final String keyword, final String timeRange,
+                              final String lastRowIndex, final String category) {
+        return new ApiTask(HttpMethod.GET, "getOrders", task -> params("merchantId", merchantId, "keyword", keyword,
+                "timeRange", timeRange, "lastRowIndex", lastRowIndex, "category", category));
+    }
+
+    /**
+     * 筛选订单: payType "" / Alipay / WX, orderStatus "" / SUCCESS / FAIL
+     */
+    public HttpTask getOrders(final String merchantId, final String keyword, final String timeRange,
+                              final String lastRowIndex, final String payType, final String orderStatus) {
+        return new ApiTask(HttpMethod.GET, "getOrders", task -> params("merchantId", merchantId, "keyword", keyword,
+                "timeRange", timeRange, "lastRowIndex", lastRowIndex, "payType", payType, "orderStatus", orderStatus));
+    }
+
+    /**
+     * 订单详情 OrderDetail, idType 1: orderId 为第三方订单号 tOrderId, 0: 订单号
+     */
+    public HttpTask getOrderDetail(final String merchantId, final String orderId, final int idType) {
+        return new ApiTask(HttpMethod.GET, "getOrderDetail", task -> params("merchantId", merchantId, "orderId", orderId,
+                "idType", idType));
+    }
+
+    /**
+     * 退款 {result: S 成功 / A 失败, returnMsg}, 须先 checkReFundPsd
+     */
+    public HttpTask orderRefund(final String orderId, final String amount) {
+        return new ApiTask(HttpMethod.POST, "orderRefund", task -> params("orderId", orderId, "amount", amount));
+    }
+
+    /**
+     * 是否已设置退款密码 {result: S 已设置 / A 未设置, returnMsg}
+     */
+    public HttpTask querySetRefund() {
+        return new ApiTask(HttpMethod.GET, "querySetRefund", null);
+    }
+
+    /**
+     * 设置退款密码 (MD5) {result: S / A, returnMsg}
+     */
+    public HttpTask setUpReFundPsd(final String refundPwd) {
+        return new ApiTask(HttpMethod.POST, "setUpReFundPsd", task -> params("refundPwd", refundPwd));
+    }
+
+    /**
+     * 验证退款密码 (MD5) {result: S 正确 / A 错误 / Z 未设置, returnMsg}
+     */
+    public HttpTask checkReFundPsd(final String refundPwd) {
+        return new ApiTask(HttpMethod.POST, "checkReFundPsd", task -> params("refundPwd", refundPwd));
+    }
+
+    /**
+     * 修改退款密码 (新, 旧 均为 MD5) {result: S / A 旧密码错误 / Z 未设置, returnMsg}
+     */
+    public HttpTask modifyReFundPsd(final String refundPwd, final String oldRefundPwd) {
+        return new ApiTask(HttpMethod.POST, "modifyReFundPsd", task -> params("refundPwd", refundPwd,
+                "oldRefundPwd", oldRefundPwd));
+    }
+
     //======================================================================= 结算账单
 
     //======================================================================= 费率与 D0
@@ -535,6 +615,20 @@ public class HttpService {
      */
     public HttpTask getRateInformation() {
         return new ApiTask(HttpMethod.GET, "getRateInformation", null);
+    }
+
+    /**
+     * D0 (当日结算) 状态 {signed, auditing, opened}
+     */
+    public HttpTask management_d0_getResult() {
+        return new ApiTask(HttpMethod.GET, "management_d0_getResult", null);
+    }
+
+    /**
+     * 开通或关闭 D0; 未签约时为申请签约 (进入审核)
+     */
+    public HttpTask management_d0_update(final boolean open) {
+        return new ApiTask(HttpMethod.POST, "management_d0_update", task -> params("open", open));
     }
 
     //======================================================================= POS, 终端与二维码
