@@ -58,13 +58,13 @@ public class StandInServer {
         Api[] areas = {
                 new LoginApi(),
                 new AppApi(),
-                new CollectApi(),
+                new AccountApi(),
                 new PosApi(),
+                new CollectApi(),
                 new IndexApi(),
                 new PickersApi(),
-                new OrderApi(),
-                new AccountApi(),
                 new SettleApi(),
+                new OrderApi(),
                 new FinanceApi(),
         };
         for (Api area : areas) {
