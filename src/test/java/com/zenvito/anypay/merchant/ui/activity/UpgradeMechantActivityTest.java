@@ -69,7 +69,9 @@ public class UpgradeMechantActivityTest extends CollectTestBase {
 
     private Activity open(Class<? extends Activity> screen) {
         Activity activity = Robolectric.buildActivity(screen).setup().get();
-        waitFor(() -> activity.findViewById(R.id.layout_info).getVisibility() == View.VISIBLE);
+        // layout_info shows when the LZ status is in; the LH status may still be on its way
+        waitFor(() -> findText(activity.findViewById(R.id.checkStepView), "提交申请") != null
+                && ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
         return activity;
     }
 
