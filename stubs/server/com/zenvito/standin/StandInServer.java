@@ -61,9 +61,11 @@ public class StandInServer {
                 new AccountApi(),
                 new PosApi(),
                 new CollectApi(),
+                new IndexApi(),
                 new PickersApi(),
                 new SettleApi(),
                 new OrderApi(),
+                new FinanceApi(),
         };
         for (Api area : areas) {
             area.register(this);
