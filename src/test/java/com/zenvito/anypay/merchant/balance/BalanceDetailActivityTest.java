@@ -11,7 +11,6 @@ import com.zenvito.anypay.merchant.R;
 import com.zenvito.anypay.merchant.ui.activity.balance.BalanceActivity;
 import com.zenvito.anypay.merchant.ui.activity.balance.BalanceDetailActivity;
 import com.zenvito.anypay.merchant.ui.adapter.BalanceListAdapter;
-import com.zenvito.uicomponet.easyrecyclerview.EasyRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,13 +28,7 @@ public class BalanceDetailActivityTest extends BalanceTestBase {
 
     /** The list of the page at the tab's position. */
     private RecyclerView page(int position) {
-        View view = detail.getSupportFragmentManager().getFragments().get(position).getView();
-        ViewGroup swipe = ((EasyRecyclerView) view.findViewById(R.id.recyclerView)).getSwipeToRefresh();
-        for (int i = 0; ; i++) {
-            if (swipe.getChildAt(i) instanceof RecyclerView) {
-                return (RecyclerView) swipe.getChildAt(i);
-            }
-        }
+        return list(detail.getSupportFragmentManager().getFragments().get(position).getView().findViewById(R.id.recyclerView));
     }
 
     private static int rows(RecyclerView list) {

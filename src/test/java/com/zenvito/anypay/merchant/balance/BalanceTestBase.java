@@ -2,11 +2,13 @@ package com.zenvito.anypay.merchant.balance;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zenvito.anypay.merchant.ServerTestBase;
+import com.zenvito.uicomponet.easyrecyclerview.EasyRecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
@@ -35,6 +37,16 @@ public abstract class BalanceTestBase extends ServerTestBase {
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    /** The RecyclerView inside an EasyRecyclerView. */
+    protected static RecyclerView list(View easyRecyclerView) {
+        ViewGroup swipe = ((EasyRecyclerView) easyRecyclerView).getSwipeToRefresh();
+        for (int i = 0; ; i++) {
+            if (swipe.getChildAt(i) instanceof RecyclerView) {
+                return (RecyclerView) swipe.getChildAt(i);
+            }
         }
     }
 

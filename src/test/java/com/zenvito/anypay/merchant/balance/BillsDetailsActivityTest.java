@@ -2,7 +2,6 @@ package com.zenvito.anypay.merchant.balance;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSON;
 import com.google.gson.reflect.TypeToken;
@@ -10,7 +9,6 @@ import com.zenvito.anypay.merchant.R;
 import com.zenvito.anypay.merchant.net.HttpService;
 import com.zenvito.anypay.merchant.ui.activity.BillsDetailsActivity;
 import com.zenvito.anypay.merchant.ui.bean.Bills;
-import com.zenvito.uicomponet.easyrecyclerview.EasyRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -44,8 +42,7 @@ public class BillsDetailsActivityTest extends BalanceTestBase {
         waitFor(() -> texts(detail.findViewById(R.id.tv_input_total_money)).equals("800.30|"));
         assertEquals(date + "|", texts(detail.findViewById(R.id.tv_bills_date)));
         assertEquals("入账失败金额（元） ：88.00|", texts(detail.findViewById(R.id.tv_input_fail_money)));
-        ViewGroup swipe = ((EasyRecyclerView) detail.findViewById(R.id.detail_bills_recyclerView)).getSwipeToRefresh();
-        RecyclerView list = (RecyclerView) swipe.getChildAt(swipe.getChildAt(0) instanceof RecyclerView ? 0 : 1);
+        RecyclerView list = list(detail.findViewById(R.id.detail_bills_recyclerView));
         assertTrue(texts(list).endsWith("好味餐厅|6222020000000000001|88.0|"));
 
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
