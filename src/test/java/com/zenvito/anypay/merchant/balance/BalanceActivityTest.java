@@ -9,6 +9,7 @@ import com.zenvito.anypay.merchant.ui.activity.FrozenBlanceActivity;
 import com.zenvito.anypay.merchant.ui.activity.balance.BalanceActivity;
 import com.zenvito.anypay.merchant.ui.activity.balance.MerchantBalanceActivity;
 import com.zenvito.anypay.merchant.ui.activity.balance.SettleActivity;
+import com.zenvito.anypay.merchant.ui.activity.finance.ManagerMoneyWithdrawalsActivity;
 import com.zenvito.anypay.merchant.widget.InfoDialog;
 
 import org.junit.Test;
@@ -20,6 +21,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class BalanceActivityTest extends BalanceTestBase {
 
@@ -54,6 +56,9 @@ public class BalanceActivityTest extends BalanceTestBase {
         BalanceActivity opened = Robolectric.buildActivity(BalanceActivity.class).setup().get();
         waitFor(() -> ((TextView) opened.findViewById(R.id.totalBalance)).length() > 0);
         click(opened.findViewById(R.id.balanceLayout));
-        assertNotNull(next(opened, MerchantBalanceActivity.class));
+        MerchantBalanceActivity merchant = next(opened, MerchantBalanceActivity.class);
+        click(merchant.findViewById(R.id.settle));
+        waitFor(() -> shadowOf(merchant).peekNextStartedActivity() != null);
+        assertNotNull(next(merchant, ManagerMoneyWithdrawalsActivity.class));
     }
 }
