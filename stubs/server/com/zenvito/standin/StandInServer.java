@@ -59,7 +59,11 @@ public class StandInServer {
                 new LoginApi(),
                 new AppApi(),
                 new CollectApi(),
+                new PosApi(),
+                new IndexApi(),
                 new PickersApi(),
+                new OrderApi(),
+                new AccountApi(),
                 new SettleApi(),
         };
         for (Api area : areas) {
