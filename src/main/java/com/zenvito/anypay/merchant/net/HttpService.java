@@ -14,6 +14,7 @@ import com.zenvito.anypay.merchant.ui.bean.finance.FIN001;
 import com.zenvito.anypay.merchant.ui.bean.finance.FIN002;
 import com.zenvito.anypay.merchant.ui.bean.login.Operators;
 import com.zenvito.anypay.merchant.ui.bean.login.Session;
+import com.zenvito.anypay.merchant.ui.bean.merchant.Basic;
 import com.zenvito.anypay.merchant.ui.bean.oper.Operator;
 import com.zenvito.anypay.merchant.ui.bean.merchant.Statements;
 import com.zenvito.component.network.exception.NetError;
@@ -392,6 +393,34 @@ public class HttpService {
     }
 
     //======================================================================= 商户入网 (资料, 图片, 银行, 结算卡变更)
+
+    /**
+     * 检查认证二维码 {result: "S" 可用 / 其他, returnMsg}
+     */
+    public HttpTask checkQcCodeStatus(final String qrCode) {
+        return new ApiTask(HttpMethod.GET, "checkQcCodeStatus", task -> params("qrCode", qrCode));
+    }
+
+    /**
+     * 行业类别 {bussinesCategory: ["[餐饮, 零售, ...]"]}
+     */
+    public HttpTask getMerchantCategory() {
+        return new ApiTask(HttpMethod.GET, "getMerchantCategory", null);
+    }
+
+    /**
+     * 提交商户基本信息 (runningNo 为 "" 时新建), 应答 {runningNo}; basic 在执行时才读取 (调用者先建任务, 上传图片后再填图片编号)
+     */
+    public HttpTask postMerchants(final String runningNo, final Basic basic) {
+        return new ApiTask(HttpMethod.POST, "postMerchants", task -> params("runningNo", runningNo, "basic", basic));
+    }
+
+    /**
+     * 提交结算信息, 商户进入审核; 应答 {runningNo, agreementUrl}
+     */
+    public HttpTask postMerchants(final String runningNo, final Statements statements) {
+        return new ApiTask(HttpMethod.POST, "postMerchants", task -> params("runningNo", runningNo, "statements", statements));
+    }
 
     /**
      * 银行列表 {"A":[{fullPinyin, name, shortPinyin, code}],...,"Z":[..]}; bankName 为 null 时全部; 204 查无数据

@@ -46,8 +46,6 @@ public class ImportBasePersonInfoShowFragment_ViewBinding implements Unbinder {
         TextView.class);
     target.merchantShortName = Utils.findRequiredViewAsType(source, R.id.merchantShortName,
         "field 'merchantShortName'", TextView.class);
-    target.merchantAddress = Utils.findRequiredViewAsType(source, R.id.merchantAddress, "field 'merchantAddress'",
-        TextView.class);
     view = Utils.findRequiredView(source, R.id.merchantPhoto, "field 'merchantPhoto' and method 'merchantPhoto'");
     target.merchantPhoto = Utils.castView(view, R.id.merchantPhoto, "field 'merchantPhoto'", ImageView.class);
     // The view is kept in a separate field so unbind can still detach its listener after the
@@ -115,7 +113,6 @@ public class ImportBasePersonInfoShowFragment_ViewBinding implements Unbinder {
     target.merchantId = null;
     target.merchantName = null;
     target.merchantShortName = null;
-    target.merchantAddress = null;
     target.merchantPhoto = null;
     target.shopInnerPhoto = null;
     target.lencencePhoto = null;
