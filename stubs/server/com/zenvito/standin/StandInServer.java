@@ -62,6 +62,7 @@ public class StandInServer {
                 new PosApi(),
                 new IndexApi(),
                 new PickersApi(),
+                new ImportApi(),
                 new OrderApi(),
                 new AccountApi(),
                 new SettleApi(),

@@ -348,6 +348,7 @@ public class NewImportActivity extends AnyPayActivity {
 
         mLocationClient.setLocOption(option);
         mLocationClient.registerLocationListener(myListener);    //注册监听函数
+        mLocationClient.start();
     }
 
 
