@@ -166,7 +166,8 @@ class PickersApi implements Api {
                     id = merchant.getJSONObject(part).getString(field);
                 }
             }
-            byte[] data = id == null ? null : files.get(id);
+            // 种子数据中的商户图片是 img/ 下的资源文件
+            byte[] data = id == null ? null : files.containsKey(id) ? files.get(id) : StandInServer.resourceBytes("/img/" + id);
             return data == null ? Reply.error(404, "文件不存在") : new Reply(200, imageType(data), data);
         }
         JSONObject legacy = server.find("legacyMerchants", "id", path[0]);
