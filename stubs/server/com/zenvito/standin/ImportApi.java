@@ -17,7 +17,7 @@ class ImportApi implements Api {
     private static final String[] BASIC_PICTURES = {"busLtcImg", "doorHeadImg", "inStoreImg", "cashierImg",
             "threePartsBillImg", "idCardFrontImg", "idCardOppositeImg"};
     private static final String[] STATEMENT_PICTURES = {"settleCardFrontImg", "settleCardOppositeImg",
-            "principalIdCardFrontImg", "principalIdCardOppositeImg", "crpAboveImg", "crpBelowImg", "principalImg",
+            "principalIdCardFrontImg", "principalIdCardOppositeImg", "principalImg",
             "principalByHandImg", "accOpeningImg"};
     private StandInServer server;
 
