@@ -58,14 +58,15 @@ public class StandInServer {
         Api[] areas = {
                 new LoginApi(),
                 new AppApi(),
-                new CollectApi(),
+                new AccountApi(),
                 new PosApi(),
+                new CollectApi(),
                 new IndexApi(),
                 new PickersApi(),
                 new ImportApi(),
-                new OrderApi(),
-                new AccountApi(),
                 new SettleApi(),
+                new OrderApi(),
+                new FinanceApi(),
         };
         for (Api area : areas) {
             area.register(this);
