@@ -23,7 +23,7 @@ public class ScanCertificationActivityTest extends ImportTestBase {
 
     @Test
     public void aFreeCodeOpensTheCertificationAsTheChosenMerchantType() throws Exception {
-        login("13800000004", "123456");
+        login("13800000015", "123456");
         assertEquals("无效的认证二维码", refused("QC7777777777"));
         assertEquals("该二维码已被使用", refused("QC0000000001"));
 

@@ -29,7 +29,7 @@ public class NewImportActivityTest extends ImportTestBase {
 
     @Test
     public void certifiesANewMerchantStepByStep() throws Exception {
-        login("13800000004", "123456");
+        login("13800000015", "123456");
         grantCamera();
         AnyPayApplication app = AnyPayApplication.getAppContext();
         DbManagerImpl.init(app, app.getDaoConfig());   // 城市数据库, 与启动页一样
