@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 
 /**
  * HttpService calls checkQcCodeStatus, getMerchantCategory and postMerchants. Data from
- * import.json: "accounts" (added to the seed's), "merchantPictures" (the seed merchants' pictures, files under img/), "certQrCodes" (the certification QR codes issued; one with a runningNo is used by
+ * import.json: "accounts" (added to the seed's), "merchantPictures" (the seed merchants' base-info pictures, files under img/), "certQrCodes" (the certification QR codes issued; one with a runningNo is used by
  * that application) and "merchantCategories". An application lives in the "merchants" table
  * (id, runningNo, state "1" base info posted, "2" submitted for review, basic, statements) and
  * is the account's store, so getMerchantByRunningNo reflects it. Review itself is a state in the
@@ -29,7 +29,6 @@ class ImportApi implements Api {
             JSONObject pictures = (JSONObject) item;
             JSONObject merchant = server.find("merchants", "id", pictures.getString("id"));
             merchant.getJSONObject("basic").putAll(pictures.getJSONObject("basic"));
-            merchant.getJSONObject("statements").putAll(pictures.getJSONObject("statements"));
         }
         for (String table : data.keySet()) {
             server.table(table).addAll(data.getJSONArray(table));
