@@ -63,6 +63,7 @@ public class StandInServer {
                 new CollectApi(),
                 new IndexApi(),
                 new PickersApi(),
+                new ImportApi(),
                 new SettleApi(),
                 new OrderApi(),
                 new FinanceApi(),
