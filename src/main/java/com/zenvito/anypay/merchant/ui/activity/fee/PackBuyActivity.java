@@ -126,7 +126,7 @@ public class PackBuyActivity extends AnyPayActivity {
         }
         // The last three arguments are fixed values. The settle id comes from the session's
         // default settle account, not from the extras.
-        HttpTask<String> httpTask = HttpService.getInstance().postPosApply(id, bundle.getString("money"), edtPhone.getText().toString(), edtName.getText().toString(),
+        HttpTask httpTask = HttpService.getInstance().postPosApply(id, bundle.getString("money"), edtPhone.getText().toString(), edtName.getText().toString(),
                 edtIdNo.getText().toString(), edtCardNo.getText().toString(), Session.load().getDefaultSettle().getId(), "", "02", "Renew");
         // A loading dialog is shown while the request runs; onComplete handles both success and
         // failure.
@@ -175,7 +175,7 @@ public class PackBuyActivity extends AnyPayActivity {
         if (operators == null) {
             return;
         }
-        HttpTask<String> taskForAgentActivityRecharge = HttpService.getInstance().posApplyQuery(bean.getMerchOrderId(), operators.getId());
+        HttpTask taskForAgentActivityRecharge = HttpService.getInstance().posApplyQuery(bean.getMerchOrderId(), operators.getId());
         NetTools.excute(taskForAgentActivityRecharge, new LoadingDialog(this), new NetTools.CallBack(){
             @Override
             public void onComplete(TaskResult taskResult) {

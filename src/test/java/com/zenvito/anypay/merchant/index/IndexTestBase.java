@@ -1,0 +1,45 @@
+package com.zenvito.anypay.merchant.index;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.zenvito.anypay.merchant.R;
+import com.zenvito.anypay.merchant.ServerTestBase;
+import com.zenvito.anypay.merchant.ui.activity.NewIndexActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.zenvito.anypay.merchant.PosScreen.texts;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The main screen of a logged-in merchant (13800000001 approved, 13800000003 not bound), and the
+ * screens it opens.
+ */
+public abstract class IndexTestBase extends ServerTestBase {
+
+    protected NewIndexActivity openIndex(String account) {
+        login(account, "123456");
+        NewIndexActivity index = Robolectric.buildActivity(NewIndexActivity.class).setup().get();
+        waitFor(() -> texts(index).contains("协议下载"));
+        return index;
+    }
+
+    /** The screen the activity started last, created and shown. */
+    protected static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !cls.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + cls.getSimpleName() + ", started " + intent);
+        }
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** The message of the dialog shown last (InfoDialog). */
+    protected static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? null : ((TextView) dialog.findViewById(R.id.infoMessage)).getText().toString();
+    }
+}
