@@ -18,7 +18,6 @@ public class HomeTest extends IndexTestBase {
     public void showsTheHeaderProfitAndGridHidesTheTotalAndReloadsOnPull() throws Exception {
         NewIndexActivity index = openIndex("13800000001");
         String shown = texts(index);
-        System.out.println(shown);
         assertTrue(shown, shown.contains("5,760.50") && shown.contains("1,280.50\n今日交易笔数\n12")
                 && shown.contains("POS申请") && shown.contains("店员管理") && shown.contains("费率管理"));
 

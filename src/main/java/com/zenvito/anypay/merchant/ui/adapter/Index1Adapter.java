@@ -275,7 +275,7 @@ public class Index1Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     if ("3".equals(operators.getState())) {
                         header.importedLayout.setVisibility(View.VISIBLE);
                         header.notImportLayout.setVisibility(View.GONE);
-                        TextHelper.setText(header.balanceText, format.format(balanceAmount));
+                        TextHelper.setText(header.balanceText, header.isEyeOpen ? format.format(balanceAmount) : "****");
                     } else {
                         header.importedLayout.setVisibility(View.GONE);
                         header.notImportLayout.setVisibility(View.VISIBLE);
