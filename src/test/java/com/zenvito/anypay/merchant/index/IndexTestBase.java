@@ -3,6 +3,7 @@ package com.zenvito.anypay.merchant.index;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.zenvito.anypay.merchant.R;
@@ -24,7 +25,12 @@ public abstract class IndexTestBase extends ServerTestBase {
     protected NewIndexActivity openIndex(String account) {
         login(account, "123456");
         NewIndexActivity index = Robolectric.buildActivity(NewIndexActivity.class).setup().get();
-        waitFor(() -> texts(index).contains("协议下载"));
+        RecyclerView rows = (RecyclerView) index.findViewById(R.id.recyclerView);
+        // 滑到业务中心
+        waitFor(() -> {
+            rows.scrollToPosition(2);
+            return texts(index).contains("协议下载");
+        });
         return index;
     }
 
