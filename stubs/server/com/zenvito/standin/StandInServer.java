@@ -60,6 +60,7 @@ public class StandInServer {
                 new AppApi(),
                 new PosApi(),
                 new IndexApi(),
+                new CollectApi(),
                 new PickersApi(),
                 new OrderApi(),
                 new AccountApi(),
