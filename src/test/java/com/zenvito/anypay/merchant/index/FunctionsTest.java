@@ -75,11 +75,16 @@ public class FunctionsTest extends IndexTestBase {
         server.find("accounts", "account", "13800000003").put("operators", JSON.parseArray(
                 "[{\"id\":\"103\",\"operatorId\":\"20003\",\"name\":\"新店\",\"state\":\"1\",\"userRoleId\":\"1474424723719\"}]"));
         NewIndexActivity index = openIndex("13800000003");
-        for (String function : new String[]{"POS申请", "费率管理", "店员管理", "收款"}) {
+        showRow(index, 2);
+        for (String function : new String[]{"POS申请", "费率管理", "店员管理"}) {
             click(index, function);
             assertTrue(function, dialogMessage().contains("商家认证信息还未填写完成"));
             ShadowDialog.getLatestDialog().dismiss();
         }
+        showRow(index, 0);
+        click(index, "收款");
+        assertTrue(dialogMessage().contains("商家认证信息还未填写完成"));
+        ShadowDialog.getLatestDialog().dismiss();
         assertEquals(NewImportActivity.class.getName(), opened(index, "继续填写"));
     }
 }

@@ -25,13 +25,18 @@ public abstract class IndexTestBase extends ServerTestBase {
     protected NewIndexActivity openIndex(String account) {
         login(account, "123456");
         NewIndexActivity index = Robolectric.buildActivity(NewIndexActivity.class).setup().get();
-        RecyclerView rows = (RecyclerView) index.findViewById(R.id.recyclerView);
-        // 滑到业务中心
         waitFor(() -> {
-            rows.scrollToPosition(2);
+            showRow(index, 2);
             return texts(index).contains("协议下载");
         });
+        showRow(index, 0);
         return index;
+    }
+
+    /** Scrolls the home list to a row: 0 header, 1 profit, 2 function grid. */
+    protected static void showRow(NewIndexActivity index, int row) {
+        ((RecyclerView) index.findViewById(R.id.recyclerView)).scrollToPosition(row);
+        texts(index);
     }
 
     /** The screen the activity started last, created and shown. */
