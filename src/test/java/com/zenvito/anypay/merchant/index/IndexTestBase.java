@@ -39,6 +39,12 @@ public abstract class IndexTestBase extends ServerTestBase {
         texts(index);
     }
 
+    /** Lets the looper and the stand-ins run for a while (an answer that shows nothing). */
+    protected static void pause(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     /** The screen the activity started last, created and shown. */
     protected static <T extends Activity> T next(Activity from, Class<T> cls) {
         Intent intent = shadowOf(from).getNextStartedActivity();

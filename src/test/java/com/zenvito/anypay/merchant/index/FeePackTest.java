@@ -1,0 +1,63 @@
+package com.zenvito.anypay.merchant.index;
+
+import com.alibaba.fastjson.JSONObject;
+import com.payeco.android.plugin.PayecoPluginPayIn;
+import com.zenvito.anypay.merchant.R;
+import com.zenvito.anypay.merchant.ui.activity.NewIndexActivity;
+import com.zenvito.anypay.merchant.ui.activity.fee.PackBuyActivity;
+import com.zenvito.anypay.merchant.ui.activity.fee.PackBuyResultActivity;
+import com.zenvito.anypay.merchant.ui.activity.newfee.FeeManagerActivity;
+import com.zenvito.anypay.merchant.ui.activity.newfee.FeePackInfoActivity;
+
+import org.junit.Test;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
+import static com.zenvito.anypay.merchant.PosScreen.click;
+import static com.zenvito.anypay.merchant.PosScreen.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class FeePackTest extends IndexTestBase {
+
+    @Test
+    public void buysAPackOnlyWhenPaid() {
+        // 当前套餐 10 天后到期
+        JSONObject bought = server.find("merchantPacks", "merchantNo", "KY1000000001");
+        bought.put("endDate", LocalDate.now().plusDays(10).format(DateTimeFormatter.BASIC_ISO_DATE));
+        NewIndexActivity index = openIndex("13800000001");
+        click(index, "费率管理");
+        waitFor(() -> shadowOf(index).peekNextStartedActivity() != null);
+        FeeManagerActivity fee = next(index, FeeManagerActivity.class);
+        waitFor(() -> texts(fee).contains("续费"));
+        String shown = texts(fee);
+        assertTrue(shown, shown.contains("年享套餐") && shown.contains("¥235000") && shown.contains("¥765,000.00")
+                && shown.contains("23.5%") && shown.contains("10天后到期"));
+
+        click(fee, "续费");
+        click(fee, "月享套餐");
+        FeePackInfoActivity info = next(fee, FeePackInfoActivity.class);
+        info.findViewById(R.id.btn_buy).performClick();
+        PackBuyActivity buy = next(info, PackBuyActivity.class);
+        assertTrue(texts(buy).contains("张三\n13800000001\n440101198001010011\n6222020000000000001"));
+        buy.findViewById(R.id.apply).performClick();
+        waitFor(() -> server.table("payOrders").size() == 1);
+        pause(500);
+        assertNull(shadowOf(buy).getNextStartedActivity());
+        assertEquals("01", server.table("payOrders").getJSONObject(0).getString("status"));
+        assertEquals(1, server.table("merchantPacks").size());
+
+        PayecoPluginPayIn.payNextOrder();
+        buy.findViewById(R.id.apply).performClick();
+        waitFor(() -> shadowOf(buy).peekNextStartedActivity() != null);
+        PackBuyResultActivity result = next(buy, PackBuyResultActivity.class);
+        assertTrue(texts(result).contains("您已成功购买月享套餐套餐"));
+        result.findViewById(R.id.complete).performClick();
+        FeeManagerActivity after = next(result, FeeManagerActivity.class);
+        waitFor(() -> texts(after).contains("月享套餐"));
+        assertTrue(texts(after).contains("月享套餐") && texts(after).contains("¥0"));
+    }
+}
