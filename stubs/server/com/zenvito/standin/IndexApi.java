@@ -47,10 +47,14 @@ class IndexApi implements Api {
         return value == null || value.trim().isEmpty();
     }
 
+    /** Not accepted: key other than "0000", the reason as msg and as ext.retMsg (the app reads either). */
     private static Reply refused(String msg) {
+        JSONObject ext = new JSONObject();
+        ext.put("retMsg", msg);
         JSONObject answer = new JSONObject();
         answer.put("key", "0001");
         answer.put("msg", msg);
+        answer.put("ext", ext.toJSONString());
         return Reply.json(answer);
     }
 
