@@ -57,6 +57,7 @@ public abstract class IndexTestBase extends ServerTestBase {
     /** The message of the dialog shown last (InfoDialog). */
     protected static String dialogMessage() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? null : ((TextView) dialog.findViewById(R.id.infoMessage)).getText().toString();
+        TextView message = dialog == null || !dialog.isShowing() ? null : (TextView) dialog.findViewById(R.id.infoMessage);
+        return message == null ? null : message.getText().toString();
     }
 }
