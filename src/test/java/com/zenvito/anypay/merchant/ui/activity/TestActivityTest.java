@@ -1,9 +1,8 @@
-package com.zenvito.anypay.merchant.index;
+package com.zenvito.anypay.merchant.ui.activity;
 
 import android.widget.RadioButton;
 
 import com.zenvito.anypay.merchant.R;
-import com.zenvito.anypay.merchant.ui.activity.TestActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
