@@ -10,8 +10,10 @@ import com.zenvito.anypay.merchant.R;
 import com.zenvito.anypay.merchant.ServerTestBase;
 import com.zenvito.anypay.merchant.ui.activity.NewIndexActivity;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import static com.zenvito.anypay.merchant.PosScreen.texts;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +23,12 @@ import static org.robolectric.Shadows.shadowOf;
  * screens it opens.
  */
 public abstract class IndexTestBase extends ServerTestBase {
+
+    /** Runs what the last taps posted (ButterKnife re-enables clicks for the next test that way). */
+    @After
+    public void idleLooper() {
+        ShadowLooper.idleMainLooper();
+    }
 
     protected NewIndexActivity openIndex(String account) {
         login(account, "123456");
