@@ -62,6 +62,7 @@ public class StandInServer {
                 new IndexApi(),
                 new CollectApi(),
                 new PickersApi(),
+                new ImportApi(),
                 new OrderApi(),
                 new AccountApi(),
                 new SettleApi(),
