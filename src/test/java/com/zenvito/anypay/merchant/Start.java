@@ -1,5 +1,6 @@
 package com.zenvito.anypay.merchant;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URI;
+import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +40,8 @@ public class Start {
         String url = RuntimeEnvironment.getApplication().getString(R.string.server_url);
         StandInServer server = StandInServer.start(URI.create(url).getPort());
         try {
+            // the host's part: the user grants storage at the launcher's prompt
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
             Activity activity = launch(intent);
@@ -56,11 +60,11 @@ public class Start {
         }
     }
 
-    /** Follows the screens the app opens by itself until one stays for two seconds. */
+    /** Follows the screens the app opens by itself until one stays for two seconds; the looper's clock keeps step with real time. */
     static Activity launch(Intent intent) throws InterruptedException {
         Activity activity = Robolectric.buildActivity(intentClass(intent), intent).setup().get();
         for (long quiet = System.currentTimeMillis(); System.currentTimeMillis() - quiet < 2000; Thread.sleep(20)) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 activity = Robolectric.buildActivity(intentClass(next), next).setup().get();

@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSON;
 import com.zenvito.anypay.merchant.R;
 import com.zenvito.anypay.merchant.net.HttpService;
 import com.zenvito.anypay.merchant.net.LoadingDialog;
+import com.zenvito.anypay.merchant.ui.activity.SetActivity;
 import com.zenvito.anypay.merchant.ui.activity.msgcenter.MsgCenterActivity;
 import com.zenvito.anypay.merchant.ui.activity.safecard.SafeCardActivity;
 import com.zenvito.anypay.merchant.ui.activity.term.TermManagerActivity;
@@ -82,6 +83,7 @@ public class MineFragment extends PermissionCheckerDelegate {
      */
     @Override
     public void init() {
+        setItem.setOnClickListener(v -> forward(SetActivity.class));
         Session session = Session.load();
         Operators operators = Operators.load();
         if (operators != null) {
