@@ -21,7 +21,6 @@ import com.zenvito.anypay.merchant.ui.activity.TransferMerchantActivity;
 import com.zenvito.anypay.merchant.ui.activity.passwd.ModifyLoginPwdActivity;
 import com.zenvito.anypay.merchant.ui.activity.secondcitypicker.db.CitysManager;
 import com.zenvito.anypay.merchant.ui.bean.login.Session;
-import com.zenvito.component.db.DbManagerImpl;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
@@ -47,12 +45,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** The start from the launcher, as a user starts the app: login, saved session, merchant type, advert, settings. */
 public class LauncherTest extends ServerTestBase {
 
-    /** A fresh process (no database opened yet) whose user grants storage at the launcher's prompt. */
+    /** The user grants storage at the launcher's prompt. */
     @Before
-    public void freshStart() throws Exception {
-        Field db = DbManagerImpl.class.getDeclaredField("instance");
-        db.setAccessible(true);
-        db.set(null, null);
+    public void grantStorage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
