@@ -33,10 +33,13 @@ public abstract class IndexTestBase extends ServerTestBase {
     protected NewIndexActivity openIndex(String account) {
         login(account, "123456");
         NewIndexActivity index = Robolectric.buildActivity(NewIndexActivity.class).setup().get();
-        waitFor(() -> {
-            showRow(index, 2);
-            return texts(index).contains("协议下载");
-        });
+        // 第一次启动较慢 (类加载), 最多等三轮
+        for (int i = 0; i < 3 && !texts(index).contains("协议下载"); i++) {
+            waitFor(() -> {
+                showRow(index, 2);
+                return texts(index).contains("协议下载");
+            });
+        }
         showRow(index, 0);
         return index;
     }
