@@ -64,9 +64,11 @@ public class FunctionsTest extends IndexTestBase {
         assertEquals("小微报备没成功不能升级商户", ShadowToast.getTextOfLatestToast());
 
         click(index, "提现");
+        waitFor(() -> dialogMessage() != null);
         assertTrue(dialogMessage().contains("开通理财账户"));
         ShadowDialog.getLatestDialog().dismiss();
         click(index, "累计收益(元)");
+        waitFor(() -> dialogMessage() != null);
         assertTrue(dialogMessage().contains("开通理财账户"));
     }
 
@@ -78,6 +80,7 @@ public class FunctionsTest extends IndexTestBase {
         showRow(index, 2);
         for (String function : new String[]{"POS申请", "费率管理", "店员管理"}) {
             click(index, function);
+            waitFor(() -> dialogMessage() != null);
             assertTrue(function, dialogMessage().contains("商家认证信息还未填写完成"));
             ShadowDialog.getLatestDialog().dismiss();
         }

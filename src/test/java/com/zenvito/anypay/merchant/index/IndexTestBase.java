@@ -41,6 +41,11 @@ public abstract class IndexTestBase extends ServerTestBase {
             });
         }
         showRow(index, 0);
+        // 首页自己弹出的对话框 (开通理财账户) 不算在后面的操作里
+        if (ShadowDialog.getLatestDialog() != null) {
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+        ShadowDialog.reset();
         return index;
     }
 

@@ -20,8 +20,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class OperatorTest extends IndexTestBase {
 
-    /** Fills the form and saves; returns the message of the dialog or of the snackbar. */
-    private static String save(OperatorRightActivity form, String name, String phone, int role) {
+    /** Fills the form and saves; true once the dialog or the snackbar says what is expected. */
+    private static boolean save(OperatorRightActivity form, String name, String phone, int role, String expected) {
         waitFor(() -> texts(form).contains("店小二"));
         ((EditText) form.findViewById(R.id.opratorName)).setText(name);
         if (phone != null) {
@@ -30,8 +30,8 @@ public class OperatorTest extends IndexTestBase {
         form.findViewById(role).performClick();
         ShadowDialog.reset();
         form.findViewById(R.id.next).performClick();
-        waitFor(() -> dialogMessage() != null || texts(form).contains("已被使用"));
-        return dialogMessage() != null ? dialogMessage() : texts(form);
+        waitFor(() -> expected.equals(dialogMessage()) || texts(form).contains(expected));
+        return expected.equals(dialogMessage()) || texts(form).contains(expected);
     }
 
     /** 返回列表页, as the list screen receives it. */
@@ -51,8 +51,9 @@ public class OperatorTest extends IndexTestBase {
 
         shadowOf(list).clickMenuItem(R.id.add_operator);
         OperatorRightActivity add = next(list, OperatorRightActivity.class);
-        assertTrue(save(add, "小李", "13800000001", R.id.layout_one).contains("该手机号已被使用"));
-        assertEquals("角色 小李 添加成功", save(add, "小李", "13900000022", R.id.layout_one));
+        assertTrue(save(add, "小李", "13800000001", R.id.layout_one, "该手机号已被使用"));
+        assertEquals(1, server.table("staff").size());
+        assertTrue(save(add, "小李", "13900000022", R.id.layout_one, "角色 小李 添加成功"));
         backToList(list, add);
         waitFor(() -> texts(list).contains("小李"));
         assertTrue(texts(list).contains("小李\n店长\n13900000022"));
@@ -61,7 +62,7 @@ public class OperatorTest extends IndexTestBase {
         OperatorRightActivity edit = next(list, OperatorRightActivity.class);
         waitFor(() -> texts(edit).contains("13900000011"));
         assertFalse(edit.findViewById(R.id.phoneNum).isEnabled());
-        assertEquals("角色 王小二 修改成功", save(edit, "王小二", null, R.id.layout_one));
+        assertTrue(save(edit, "王小二", null, R.id.layout_one, "角色 王小二 修改成功"));
         backToList(list, edit);
         waitFor(() -> texts(list).contains("王小二"));
         assertTrue(texts(list).contains("王小二\n店长\n13900000011"));
