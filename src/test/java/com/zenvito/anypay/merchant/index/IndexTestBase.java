@@ -33,11 +33,19 @@ public abstract class IndexTestBase extends ServerTestBase {
     protected NewIndexActivity openIndex(String account) {
         login(account, "123456");
         NewIndexActivity index = Robolectric.buildActivity(NewIndexActivity.class).setup().get();
-        waitFor(() -> {
-            showRow(index, 2);
-            return texts(index).contains("协议下载");
-        });
+        // 第一次启动较慢 (类加载), 最多等三轮
+        for (int i = 0; i < 3 && !texts(index).contains("协议下载"); i++) {
+            waitFor(() -> {
+                showRow(index, 2);
+                return texts(index).contains("协议下载");
+            });
+        }
         showRow(index, 0);
+        // 首页自己弹出的对话框 (开通理财账户) 不算在后面的操作里
+        if (ShadowDialog.getLatestDialog() != null) {
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+        ShadowDialog.reset();
         return index;
     }
 
