@@ -17,6 +17,7 @@ public class HomeTest extends IndexTestBase {
     @Test
     public void showsTheHeaderProfitAndGridHidesTheTotalAndReloadsOnPull() throws Exception {
         NewIndexActivity index = openIndex("13800000001");
+        waitFor(() -> texts(index).contains("5,760.50"));
         String shown = texts(index);
         assertTrue(shown, shown.contains("5,760.50") && shown.contains("1,280.50\n今日交易笔数\n12")
                 && shown.contains("POS申请") && shown.contains("店员管理") && shown.contains("费率管理"));

@@ -33,10 +33,12 @@ public abstract class IndexTestBase extends ServerTestBase {
     protected NewIndexActivity openIndex(String account) {
         login(account, "123456");
         NewIndexActivity index = Robolectric.buildActivity(NewIndexActivity.class).setup().get();
-        // 第一次启动较慢 (类加载), 最多等三轮
+        // 第一次启动较慢 (类加载), 最多等三轮; 商户信息较高时业务中心在下面
         for (int i = 0; i < 3 && !texts(index).contains("协议下载"); i++) {
             waitFor(() -> {
-                showRow(index, 2);
+                if (!texts(index).contains("业务中心")) {
+                    showRow(index, 2);
+                }
                 return texts(index).contains("协议下载");
             });
         }
