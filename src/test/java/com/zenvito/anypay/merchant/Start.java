@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.BindException;
 import java.net.URI;
 import java.util.concurrent.TimeUnit;
 
@@ -38,7 +39,17 @@ public class Start {
     @Test
     public void start() throws Exception {
         String url = RuntimeEnvironment.getApplication().getString(R.string.server_url);
-        StandInServer server = StandInServer.start(URI.create(url).getPort());
+        StandInServer server = null;
+        // another test run on this machine may hold the port for a while: wait for it
+        for (long end = System.currentTimeMillis() + 120000; server == null; Thread.sleep(200)) {
+            try {
+                server = StandInServer.start(URI.create(url).getPort());
+            } catch (BindException e) {
+                if (System.currentTimeMillis() > end) {
+                    throw e;
+                }
+            }
+        }
         try {
             // the host's part: the user grants storage at the launcher's prompt
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
