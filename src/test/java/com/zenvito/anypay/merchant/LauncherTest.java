@@ -56,12 +56,12 @@ public class LauncherTest extends ServerTestBase {
         return Start.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
-    /** Types phone and password on the login screen and taps 登录; returns what the screen shows then. */
+    /** Types phone and password on the login screen and taps 登录; returns what the screen shows once it shows the expected text, a dialog or the next screen. */
     private static String submit(Activity login, String phone, String pwd, String expected) {
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.et_pwd)).setText(pwd);
         click(login, "登录");
-        waitFor(() -> texts(login).contains(expected) || shadowOf(login).peekNextStartedActivity() != null
+        waitFor(() -> expected != null && texts(login).contains(expected) || shadowOf(login).peekNextStartedActivity() != null
                 || ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         return texts(login);
     }
@@ -76,7 +76,7 @@ public class LauncherTest extends ServerTestBase {
     /** An account not bound to a merchant logs in and picks 新商户 (0) or 老商户 (1). */
     private static Activity chooseType(int which) throws InterruptedException {
         Activity login = start();
-        submit(login, "13800000003", "123456", "商户选择");
+        submit(login, "13800000003", "123456", null);
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue(texts(login) + dialog.getItems(), dialog.getItems().contains("老商户"));
         waitFor(() -> dialog.getRecyclerView().getChildCount() > which);
@@ -101,7 +101,7 @@ public class LauncherTest extends ServerTestBase {
         assertNull(shadowOf(login).peekNextStartedActivity());
         assertNull(Session.load());
 
-        submit(login, "13800000001", "123456", "-");
+        submit(login, "13800000001", "123456", null);
         next(login, NewIndexActivity.class);
         assertTrue(login.isFinishing());
     }
