@@ -67,6 +67,7 @@ public class StandInServer {
                 new OrderApi(),
                 new SettleApi(),
                 new FinanceApi(),
+                new BalanceApi(),
         };
         for (Api area : areas) {
             area.register(this);
