@@ -58,14 +58,14 @@ public class StandInServer {
         Api[] areas = {
                 new LoginApi(),
                 new AppApi(),
-                new PosApi(),
                 new AccountApi(),
+                new PosApi(),
                 new CollectApi(),
                 new IndexApi(),
                 new PickersApi(),
                 new ImportApi(),
-                new OrderApi(),
                 new SettleApi(),
+                new OrderApi(),
                 new FinanceApi(),
                 new BalanceApi(),
         };
