@@ -323,6 +323,7 @@ public class Index1Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 break;
             case TYPE_FUNCTION_POSITION:
                 FUNCTION function = (FUNCTION) holder;
+                this.menuItemAdapter = (MenuItemAdapter) function.recyclerView.getAdapter();
                 // The grid is filled only while it is empty: from the cached list if present,
                 // otherwise by starting a fetch. That fetch only writes the cache, so the items
                 // appear on a later bind that finds it.
