@@ -3,6 +3,7 @@ package com.zenvito.anypay.merchant.index;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -34,12 +35,13 @@ public abstract class IndexTestBase extends ServerTestBase {
         login(account, "123456");
         NewIndexActivity index = Robolectric.buildActivity(NewIndexActivity.class).setup().get();
         // 第一次启动较慢 (类加载), 最多等三轮; 商户信息较高时业务中心在下面
-        for (int i = 0; i < 3 && !texts(index).contains("协议下载"); i++) {
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) index.findViewById(R.id.refreshLayout);
+        for (int i = 0; i < 3 && (refresh.isRefreshing() || !texts(index).contains("协议下载")); i++) {
             waitFor(() -> {
                 if (!texts(index).contains("业务中心")) {
                     showRow(index, 2);
                 }
-                return texts(index).contains("协议下载");
+                return !refresh.isRefreshing() && texts(index).contains("协议下载");
             });
         }
         showRow(index, 0);
