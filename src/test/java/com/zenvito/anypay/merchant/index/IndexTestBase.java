@@ -10,8 +10,10 @@ import android.widget.TextView;
 import com.zenvito.anypay.merchant.R;
 import com.zenvito.anypay.merchant.ServerTestBase;
 import com.zenvito.anypay.merchant.ui.activity.NewIndexActivity;
+import com.zenvito.component.network.HTTP;
 
 import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -24,6 +26,12 @@ import static org.robolectric.Shadows.shadowOf;
  * screens it opens.
  */
 public abstract class IndexTestBase extends ServerTestBase {
+
+    /** No connection kept from an earlier test's server is reused (its requests would hang until the timeout). */
+    @Before
+    public void freshConnections() {
+        HTTP.getInstance().getHttpClient().connectionPool().evictAll();
+    }
 
     /** Runs what the last taps posted (ButterKnife re-enables clicks for the next test that way). */
     @After
