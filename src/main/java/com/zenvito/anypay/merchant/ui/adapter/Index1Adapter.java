@@ -275,7 +275,7 @@ public class Index1Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     if ("3".equals(operators.getState())) {
                         header.importedLayout.setVisibility(View.VISIBLE);
                         header.notImportLayout.setVisibility(View.GONE);
-                        TextHelper.setText(header.balanceText, format.format(balanceAmount));
+                        TextHelper.setText(header.balanceText, header.isEyeOpen ? format.format(balanceAmount) : "****");
                     } else {
                         header.importedLayout.setVisibility(View.GONE);
                         header.notImportLayout.setVisibility(View.VISIBLE);
@@ -323,6 +323,7 @@ public class Index1Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 break;
             case TYPE_FUNCTION_POSITION:
                 FUNCTION function = (FUNCTION) holder;
+                this.menuItemAdapter = (MenuItemAdapter) function.recyclerView.getAdapter();
                 // The grid is filled only while it is empty: from the cached list if present,
                 // otherwise by starting a fetch. That fetch only writes the cache, so the items
                 // appear on a later bind that finds it.
