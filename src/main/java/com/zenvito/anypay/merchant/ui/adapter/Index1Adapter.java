@@ -325,8 +325,7 @@ public class Index1Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 FUNCTION function = (FUNCTION) holder;
                 this.menuItemAdapter = (MenuItemAdapter) function.recyclerView.getAdapter();
                 // The grid is filled only while it is empty: from the cached list if present,
-                // otherwise by starting a fetch. That fetch only writes the cache, so the items
-                // appear on a later bind that finds it.
+                // otherwise by starting a fetch that fills it when it answers.
                 if (this.menuItemAdapter.getItemCount() == 0) {
                     AppsData appsData = (AppsData) getApp().getCache("App_funclist");
                     if (appsData != null) {
@@ -556,8 +555,7 @@ public class Index1Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
 
         /**
-         * Fetches the function list and stores it under "App_funclist". The grid itself is not
-         * refreshed here.
+         * Fetches the function list, stores it under "App_funclist" and shows it in the grid.
          */
         void getAppList() {
             NetTools.excute(HttpService.getInstance().getApps(sharedPref.load("AppHashcode")),
@@ -569,6 +567,7 @@ public class Index1Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                                 AppsData data = JSON.parseObject((String) taskResult.getResult(), AppsData.class);
                                 getApp().saveCache("App_funclist", data);
+                                menuItemAdapter.refresh(data.getApps());
                             }
                         }
                     });
