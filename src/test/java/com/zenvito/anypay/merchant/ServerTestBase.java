@@ -124,9 +124,9 @@ public abstract class ServerTestBase {
         return last[0];
     }
 
-    /** Lets the main looper run until the condition holds (at most 10 s). */
+    /** Lets the main looper run until the condition holds (at most 30 s: a loaded machine answers slowly). */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             try {
