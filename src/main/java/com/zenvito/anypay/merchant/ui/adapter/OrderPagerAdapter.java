@@ -2,7 +2,6 @@ package com.zenvito.anypay.merchant.ui.adapter;
 
 import android.content.Context;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -17,7 +16,7 @@ import java.util.List;
 /**
  * Pages over the order fragments. Each entry must be an AnyPayFragment, or the casts below fail.
  */
-public class OrderPagerAdapter extends FragmentPagerAdapter {
+public class OrderPagerAdapter extends MyFragmentAdapter {
 
     private List<IQuerOrder> orderFragments = new ArrayList<>();//孩子
 
