@@ -62,7 +62,10 @@ class LoginApi implements Api {
         return Reply.text("验证码已发送");
     }
 
-    /** "0" new merchant: bound from now on (it certifies itself); "1" old merchant: bound by bindOringinMerchant. */
+    /**
+     * "0" new merchant: bound from now on with its default store relation in an empty state (it
+     * certifies itself); "1" old merchant: bound by bindOringinMerchant.
+     */
     private Reply changeMerchantType(Call call) {
         String type = call.param("type");
         if (!call.account.getString("account").equals(call.param("account")) || !"0".equals(type) && !"1".equals(type)) {
@@ -75,6 +78,14 @@ class LoginApi implements Api {
         if ("0".equals(type)) {
             call.account.put("hasBind", true);
             call.account.put("originalMerchant", "0");
+            JSONObject store = new JSONObject();
+            store.put("id", StandInServer.randomHex(4));
+            store.put("operatorId", "OP" + StandInServer.randomHex(4));
+            store.put("state", "");
+            store.put("userRoleId", "1474424723719");
+            JSONArray stores = new JSONArray();
+            stores.add(store);
+            call.account.put("operators", stores);
         }
         return Reply.text("设置成功");
     }

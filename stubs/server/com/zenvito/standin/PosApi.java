@@ -105,7 +105,9 @@ class PosApi implements Api {
         answer.put("warningLevel", 0);
         answer.put("decision", "None");
         if (bought != null) {
-            JSONObject pack = server.find(packs, "id", bought.getString("packId"));
+            JSONObject pack = (JSONObject) server.find(packs, "id", bought.getString("packId")).clone();
+            pack.put("estimateStartDate", bought.getString("startDate"));
+            pack.put("estimateEndDate", bought.getString("endDate"));
             BigDecimal quota = pack.getBigDecimal("to").multiply(BigDecimal.valueOf(10000));
             BigDecimal usage = bought.getBigDecimal("turnover");
             BigDecimal percent = usage.multiply(BigDecimal.valueOf(100)).divide(quota, 1, RoundingMode.HALF_UP);

@@ -15,6 +15,7 @@ import com.zenvito.anypay.merchant.ui.activity.FeedBackActivity;
 import com.zenvito.anypay.merchant.ui.activity.HelperActivity;
 import com.zenvito.anypay.merchant.ui.activity.LoginActivity;
 import com.zenvito.anypay.merchant.ui.activity.NewIndexActivity;
+import com.zenvito.anypay.merchant.ui.activity.ScanCertificationActivity;
 import com.zenvito.anypay.merchant.ui.activity.SetActivity;
 import com.zenvito.anypay.merchant.ui.activity.SplashActivity;
 import com.zenvito.anypay.merchant.ui.activity.TransferMerchantActivity;
@@ -26,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -133,16 +135,32 @@ public class LauncherTest extends ServerTestBase {
 
     @Test
     public void tappingTheAdvertOpensItsLinkInstead() throws Exception {
-        SplashActivity splash = next(chooseType(0), SplashActivity.class);
+        Activity login = chooseType(0);
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        ActivityController<SplashActivity> shown = Robolectric.buildActivity(SplashActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup();
+        SplashActivity splash = shown.get();
         ImageView picture = (ImageView) splash.findViewById(R.id.iv_picture);
         waitFor(() -> picture.getDrawable() != null);
         picture.performClick();
         AdJumpActivity ad = next(splash, AdJumpActivity.class);
         String link = RuntimeEnvironment.getApplication().getString(R.string.server_url) + "files/advert.png";
         assertEquals(link, shadowOf((android.webkit.WebView) ad.findViewById(R.id.webView)).getLastLoadedUrl());
+        // the finished splash is destroyed; its countdown, posted two seconds after the answer, still runs on its views
+        shown.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         long end = System.currentTimeMillis() + 6000;
         waitFor(() -> System.currentTimeMillis() > end);
         assertNull(shadowOf(splash).peekNextStartedActivity());
+    }
+
+    @Test
+    public void aNewMerchantStartsCertificationFromTheMainScreen() throws Exception {
+        Activity login = start();
+        submit(login, "13800000015", "123456", null);
+        NewIndexActivity index = next(login, NewIndexActivity.class);
+        click(index, "商家认证");
+        assertEquals(ScanCertificationActivity.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -1,5 +1,8 @@
 package com.zenvito.anypay.merchant.index;
 
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+
 import com.alibaba.fastjson.JSONObject;
 import com.payeco.android.plugin.PayecoPluginPayIn;
 import com.zenvito.anypay.merchant.R;
@@ -10,6 +13,8 @@ import com.zenvito.anypay.merchant.ui.activity.newfee.FeeManagerActivity;
 import com.zenvito.anypay.merchant.ui.activity.newfee.FeePackInfoActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -31,7 +36,9 @@ public class FeePackTest extends IndexTestBase {
         NewIndexActivity index = openIndex("13800000001");
         click(index, "费率管理");
         waitFor(() -> shadowOf(index).peekNextStartedActivity() != null);
-        FeeManagerActivity fee = next(index, FeeManagerActivity.class);
+        ActivityController<FeeManagerActivity> opened = Robolectric.buildActivity(FeeManagerActivity.class,
+                shadowOf(index).getNextStartedActivity()).setup();
+        FeeManagerActivity fee = opened.get();
         waitFor(() -> texts(fee).contains("续费"));
         String shown = texts(fee);
         assertTrue(shown, shown.contains("年享套餐") && shown.contains("¥235000") && shown.contains("¥765,000.00")
@@ -40,6 +47,7 @@ public class FeePackTest extends IndexTestBase {
         click(fee, "续费");
         click(fee, "月享套餐");
         FeePackInfoActivity info = next(fee, FeePackInfoActivity.class);
+        opened.pause().stop();
         info.findViewById(R.id.btn_buy).performClick();
         PackBuyActivity buy = next(info, PackBuyActivity.class);
         assertTrue(texts(buy).contains("张三\n13800000001\n440101198001010011\n6222020000000000001"));
@@ -56,8 +64,11 @@ public class FeePackTest extends IndexTestBase {
         PackBuyResultActivity result = next(buy, PackBuyResultActivity.class);
         assertTrue(texts(result).contains("您已成功购买月享套餐套餐"));
         result.findViewById(R.id.complete).performClick();
-        FeeManagerActivity after = next(result, FeeManagerActivity.class);
-        waitFor(() -> texts(after).contains("月享套餐"));
-        assertTrue(texts(after).contains("月享套餐") && texts(after).contains("¥0"));
+        // singleTask: 完成 brings the open FeeManagerActivity back instead of a second one
+        Intent complete = shadowOf(result).getNextStartedActivity();
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, complete.resolveActivityInfo(result.getPackageManager(), 0).launchMode);
+        opened.newIntent(complete).restart().start().resume();
+        waitFor(() -> texts(fee).contains("月享套餐"));
+        assertTrue(texts(fee).contains("月享套餐") && texts(fee).contains("¥0"));
     }
 }

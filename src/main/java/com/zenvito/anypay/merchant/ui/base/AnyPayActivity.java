@@ -23,11 +23,11 @@ import com.zenvito.component.base.BaseActivity;
 import java.util.List;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
  * Base of every screen. The layout comes from the class's @Layout annotation and its views are
- * bound by ButterKnife before the subclass's onCreate goes on.
+ * bound by ButterKnife before the subclass's onCreate goes on. The bindings stay for the
+ * activity's life, so an answer that arrives after the screen closed still finds its views.
  */
 public class AnyPayActivity extends BaseActivity {
 
@@ -35,7 +35,6 @@ public class AnyPayActivity extends BaseActivity {
     private static final int REQUEST_CAMERA = 0x102;
     private static final int REQUEST_LOCATION = 0x103;
 
-    private Unbinder mUnbinder;
     private Toolbar mToolbar;
     /**
      * When false (the default) a storage grant is also handed to the attached AnyPayFragments,
@@ -49,17 +48,8 @@ public class AnyPayActivity extends BaseActivity {
         Layout layout = getClass().getAnnotation(Layout.class);
         if (layout != null && layout.layoutId() != -1) {
             setContentView(layout.layoutId());
-            mUnbinder = ButterKnife.bind(this);
+            ButterKnife.bind(this);
         }
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (mUnbinder != null) {
-            mUnbinder.unbind();
-            mUnbinder = null;
-        }
-        super.onDestroy();
     }
 
     public AnyPayApplication getApp() {

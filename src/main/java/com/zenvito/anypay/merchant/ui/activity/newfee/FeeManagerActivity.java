@@ -40,8 +40,8 @@ public class FeeManagerActivity extends AnyPayActivity {
     Toolbar toolbar;
 
     /**
-     * Each fragment is a single instance, so it may be added at most once; the currentFragment
-     * checks below keep it from being added twice.
+     * Each fragment is a single instance, shown in turn; the currentFragment checks below keep the
+     * one shown from being added twice.
      */
     private AnyPayFragment feeBoughtFragment = new FeeBoughtFragment();
     private AnyPayFragment feeNonBoughtFragment = new FeeNonBoughtFragment();
@@ -143,8 +143,8 @@ public class FeeManagerActivity extends AnyPayActivity {
         bundle.putBoolean("remindRenew", merchantFee.isRemindRenew());
         getApp().saveCache(merchantFee);
         feeBoughtFragment.setArguments(bundle);
-        // add rather than replace, so the fragment is stacked in R.id.container.
-        transaction.add(R.id.container, feeBoughtFragment, feeBoughtFragment.getTAG());
+        // replace: the fragment shown before leaves R.id.container, so either may be shown again.
+        transaction.replace(R.id.container, feeBoughtFragment, feeBoughtFragment.getTAG());
         transaction.commit();
         currentFragment = feeBoughtFragment;
     }
@@ -158,7 +158,7 @@ public class FeeManagerActivity extends AnyPayActivity {
         Bundle bundle = new Bundle();
         bundle.putSerializable("packList", merchantFee.getPacks());
         feeNonBoughtFragment.setArguments(bundle);
-        transaction.add(R.id.container, feeNonBoughtFragment, feeNonBoughtFragment.getTAG());
+        transaction.replace(R.id.container, feeNonBoughtFragment, feeNonBoughtFragment.getTAG());
         transaction.commit();
         currentFragment = feeNonBoughtFragment;
     }

@@ -30,6 +30,10 @@ public class FeeInfoActivityTest extends ServerTestBase {
         assertTrue(shown, shown.contains("借记卡\n0.55%\n0.35%") && shown.contains("贷记卡\n0.6%\n0.38%"));
         assertFalse(shown, shown.contains("微信"));
         assertTrue(shown, shown.contains("费率说明"));
+        // 有效期是所购套餐的起止日期
+        String dates = server.find("merchantPacks", "merchantNo", "KY1000000001").getString("startDate") + "\n至"
+                + server.find("merchantPacks", "merchantNo", "KY1000000001").getString("endDate");
+        assertTrue(shown, shown.contains("有效期:" + dates.replaceAll("(\\d{4})(\\d{2})(\\d{2})", "$1.$2.$3")));
 
         RateInformationActivity rate = Robolectric.buildActivity(RateInformationActivity.class).setup().get();
         waitFor(() -> texts(rate).contains("银行卡收单"));

@@ -2,6 +2,7 @@ package com.zenvito.anypay.merchant.ui.activity.merchant;
 
 import android.app.DialogFragment;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -11,6 +12,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.zenvito.anypay.merchant.R;
 import com.zenvito.anypay.merchant.ui.activity.ImportTestBase;
+import com.zenvito.anypay.merchant.ui.activity.NewIndexActivity;
 import com.zenvito.anypay.merchant.ui.base.AnyPayApplication;
 import com.zenvito.anypay.merchant.util.SharedPrefUtil;
 import com.zenvito.component.db.DbManagerImpl;
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import static com.zenvito.anypay.merchant.PosScreen.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -99,6 +102,15 @@ public class NewImportActivityTest extends ImportTestBase {
         assertEquals("6222020000000000088", statements.getString("bankAcc"));
         assertEquals("102581000001", statements.getString("subbranchNo"));
         assertNotNull(server.find("pictures", "id", statements.getString("settleCardOppositeImg")));
+
+        // 申请后首页的业务中心照常列出功能
+        NewIndexActivity index = Robolectric.buildActivity(NewIndexActivity.class).setup().get();
+        RecyclerView rows = (RecyclerView) index.findViewById(R.id.recyclerView);
+        waitFor(() -> {
+            rows.scrollToPosition(2);
+            return texts(index).contains("商户认证");
+        });
+        assertTrue(texts(index).contains("商户认证"));
     }
 
     private static void type(NewImportActivity activity, int id, String text) {
