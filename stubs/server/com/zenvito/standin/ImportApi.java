@@ -102,17 +102,8 @@ class ImportApi implements Api {
             merchant.put("id", "KY" + (1000000001L + server.table("merchants").size() * 7919L));
             merchant.put("runningNo", "R" + System.currentTimeMillis());
             server.table("merchants").add(merchant);
-            JSONObject store = server.defaultStore(call.account);
-            if (store == null) {
-                store = new JSONObject();
-                store.put("id", StandInServer.randomHex(4));
-                store.put("operatorId", "OP" + StandInServer.randomHex(4));
-                store.put("userRoleId", "1474424723719");
-                JSONArray stores = new JSONArray();
-                stores.add(store);
-                call.account.put("operators", stores);
-            }
-            store.put("merchantId", merchant.getString("id"));
+            // on the default store relation the new merchant got with its type (or from the seed)
+            server.defaultStore(call.account).put("merchantId", merchant.getString("id"));
         }
         JSONObject store = server.defaultStore(call.account);
         store.put("name", basic.getString("name"));

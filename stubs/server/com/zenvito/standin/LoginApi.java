@@ -78,14 +78,7 @@ class LoginApi implements Api {
         if ("0".equals(type)) {
             call.account.put("hasBind", true);
             call.account.put("originalMerchant", "0");
-            JSONObject store = new JSONObject();
-            store.put("id", StandInServer.randomHex(4));
-            store.put("operatorId", "OP" + StandInServer.randomHex(4));
-            store.put("state", "");
-            store.put("userRoleId", "1474424723719");
-            JSONArray stores = new JSONArray();
-            stores.add(store);
-            call.account.put("operators", stores);
+            onlyStore(call.account, "");
         }
         return Reply.text("设置成功");
     }
@@ -129,21 +122,27 @@ class LoginApi implements Api {
         if (!legacy.getString("name").equals(call.param("name")) || !legacy.getString("contactPhone").equals(call.param("contactPhone"))) {
             return Reply.error(400, "商户名称或联系电话不符");
         }
-        JSONObject store = new JSONObject();
-        store.put("id", StandInServer.randomHex(4));
-        store.put("operatorId", "OP" + StandInServer.randomHex(4));
+        JSONObject store = onlyStore(call.account, "3");
         store.put("name", legacy.getString("name"));
         store.put("shortName", legacy.getString("shortName"));
-        store.put("state", "3");
-        store.put("userRoleId", "1474424723719");
         store.put("merchantId", legacy.getString("id"));
-        JSONArray stores = new JSONArray();
-        stores.add(store);
-        call.account.put("operators", stores);
         call.account.put("hasBind", true);
         call.account.put("originalMerchant", "1");
         call.account.put("originalMerchantNo", legacy.getString("id"));
         return Reply.text("绑定成功");
+    }
+
+    /** Gives the account one store relation in the state given, with the owner's (经营者) role. */
+    private static JSONObject onlyStore(JSONObject account, String state) {
+        JSONObject store = new JSONObject();
+        store.put("id", StandInServer.randomHex(4));
+        store.put("operatorId", "OP" + StandInServer.randomHex(4));
+        store.put("state", state);
+        store.put("userRoleId", "1474424723719");
+        JSONArray stores = new JSONArray();
+        stores.add(store);
+        account.put("operators", stores);
+        return store;
     }
 
     /** What the app keeps of an account: bind state, stores and the merchant of the default store. */

@@ -2,6 +2,7 @@ package com.zenvito.anypay.merchant.ui.activity.fee;
 
 import android.content.Intent;
 
+import com.alibaba.fastjson.JSONObject;
 import com.zenvito.anypay.merchant.ServerTestBase;
 import com.zenvito.anypay.merchant.net.HttpService;
 import com.zenvito.anypay.merchant.ui.activity.RateInformationActivity;
@@ -31,8 +32,8 @@ public class FeeInfoActivityTest extends ServerTestBase {
         assertFalse(shown, shown.contains("微信"));
         assertTrue(shown, shown.contains("费率说明"));
         // 有效期是所购套餐的起止日期
-        String dates = server.find("merchantPacks", "merchantNo", "KY1000000001").getString("startDate") + "\n至"
-                + server.find("merchantPacks", "merchantNo", "KY1000000001").getString("endDate");
+        JSONObject bought = server.find("merchantPacks", "merchantNo", "KY1000000001");
+        String dates = bought.getString("startDate") + "\n至" + bought.getString("endDate");
         assertTrue(shown, shown.contains("有效期:" + dates.replaceAll("(\\d{4})(\\d{2})(\\d{2})", "$1.$2.$3")));
 
         RateInformationActivity rate = Robolectric.buildActivity(RateInformationActivity.class).setup().get();
