@@ -138,9 +138,15 @@ class PickersApi implements Api {
         return id;
     }
 
-    /** img/{id}, the same picture with or without ?size=big. */
+    /** img/{id}, the same picture with or without ?size=big; a legacy merchant's pictures by their names too. */
     private Reply image(Call call) {
-        byte[] data = files.get(call.path.substring("img/".length()));
+        String name = call.path.substring("img/".length());
+        byte[] data = files.get(name);
+        for (Object legacy : server.table("legacyMerchants")) {
+            if (data == null && ((JSONObject) legacy).containsValue(name)) {
+                data = StandInServer.resourceBytes("/img/legacy_photo.png");
+            }
+        }
         return data == null ? Reply.error(404, "文件不存在") : new Reply(200, imageType(data), data);
     }
 

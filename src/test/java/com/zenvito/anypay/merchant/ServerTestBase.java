@@ -49,7 +49,8 @@ public abstract class ServerTestBase {
 
     /**
      * Statics that outlive a test: ButterKnife's click debouncing flag (re-enabled by a posted
-     * runnable a finished test may never run) and FileProvider's cache of each authority's roots;
+     * runnable a finished test may never run), the snackbar manager (whose shown snackbar a finished
+     * test never dismisses, so the next one would wait) and FileProvider's cache of each authority's roots;
      * external storage is one folder for the whole run, as the app's static photo folder expects.
      */
     @Before
@@ -58,6 +59,9 @@ public abstract class ServerTestBase {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        Field snackbars = Class.forName("android.support.design.widget.SnackbarManager").getDeclaredField("sSnackbarManager");
+        snackbars.setAccessible(true);
+        snackbars.set(null, null);
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();

@@ -68,7 +68,7 @@ public class FeePackTest extends IndexTestBase {
         Intent complete = shadowOf(result).getNextStartedActivity();
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, complete.resolveActivityInfo(result.getPackageManager(), 0).launchMode);
         opened.newIntent(complete).restart().start().resume();
-        waitFor(() -> texts(fee).contains("月享套餐"));
+        waitFor(() -> texts(fee).contains("月享套餐") && texts(fee).contains("¥0"));
         assertTrue(texts(fee).contains("月享套餐") && texts(fee).contains("¥0"));
     }
 }

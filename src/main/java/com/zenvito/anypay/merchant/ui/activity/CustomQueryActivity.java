@@ -51,14 +51,14 @@ public class CustomQueryActivity extends AnyPayActivity implements DatePickerDia
     @OnClick(R.id.tv_select_start_time)
     public void tv_select_start_time(){
         //开始时间
-        DatePickerDialog timePickerDialog= DatePickerDialog.newInstance(this,nowDate.getYear(),nowDate.getMonth(),nowDate.getDay());
+        DatePickerDialog timePickerDialog= DatePickerDialog.newInstance(this,nowDate.getYear(),nowDate.getMonth()-1,nowDate.getDay());
         timePickerDialog.setAccentColor(getResources().getColor(R.color.colorPrimary));
         timePickerDialog.show(getFragmentManager(),"StartDate");
     }
     @OnClick(R.id.tv_select_end_time)
     public void tv_select_end_time(){
         //结束时间
-        DatePickerDialog timePickerDialog= DatePickerDialog.newInstance(this,nowDate.getYear(),nowDate.getMonth(),nowDate.getDay());
+        DatePickerDialog timePickerDialog= DatePickerDialog.newInstance(this,nowDate.getYear(),nowDate.getMonth()-1,nowDate.getDay());
         timePickerDialog.setAccentColor(getResources().getColor(R.color.colorPrimary));
         timePickerDialog.show(getFragmentManager(),"EndDate");
     }

@@ -711,7 +711,7 @@ public class ImportBaseInfoFragment extends BaseImportFragment implements
 
     @OnClick(R.id.select_idcard_date)
     public void ValidityOfIdCard() {
-        DatePickerDialog timePickerDialog = DatePickerDialog.newInstance(this, nowDate.getYear(), nowDate.getMonth(),
+        DatePickerDialog timePickerDialog = DatePickerDialog.newInstance(this, nowDate.getYear(), nowDate.getMonth() - 1,
                 nowDate.getDay());
         timePickerDialog.setAccentColor(getResources().getColor(R.color.colorPrimary));
         if (selectCount % 2 != 0) {
@@ -726,7 +726,7 @@ public class ImportBaseInfoFragment extends BaseImportFragment implements
 
     @OnClick(R.id.tv_select_id_start_time)
     public void selectIdStartTime() {
-        DatePickerDialog timePickerDialog = DatePickerDialog.newInstance(this, nowDate.getYear(), nowDate.getMonth(), nowDate.getDay());
+        DatePickerDialog timePickerDialog = DatePickerDialog.newInstance(this, nowDate.getYear(), nowDate.getMonth() - 1, nowDate.getDay());
         timePickerDialog.setAccentColor(getResources().getColor(R.color.colorPrimary));
         timePickerDialog.show(getActivity().getFragmentManager(), "StartDate");
     }
@@ -734,7 +734,7 @@ public class ImportBaseInfoFragment extends BaseImportFragment implements
     @OnClick(R.id.tv_select_id_end_time)
     public void selectIdEndTime() {
         final DatePickerDialog timePickerDialog = DatePickerDialog.newInstance(this, nowDate.getYear(),
-                nowDate.getMonth(), nowDate.getDay());
+                nowDate.getMonth() - 1, nowDate.getDay());
         timePickerDialog.setAccentColor(getResources().getColor(R.color.colorPrimary));
         new MaterialDialog.Builder(getContext())
                 .title("身份证有效期结束时间")
@@ -1075,10 +1075,6 @@ public class ImportBaseInfoFragment extends BaseImportFragment implements
                     shopInnerUploadFile.setFileName(file.getName());
                     shopInnerUploadFile.setUploadFile(file);
                 }
-                // The three-part bill path is overwritten with the in-store photo path here, so
-                // slots uploadFile3 and uploadFile5 both carry that same file whenever it is
-                // local.
-                threePartsBillImgFilePath = shopInnerFilePath;
                 //收银台照片
                 UploadFile shopCasherUploadFile = null;
                 if (!TextUtils.isEmpty(casherPhotoFilePath) && !casherPhotoFilePath.startsWith("http")) {

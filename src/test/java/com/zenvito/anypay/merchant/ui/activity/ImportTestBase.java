@@ -44,13 +44,17 @@ public abstract class ImportTestBase extends CollectTestBase {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Photo dialog: 拍照; the camera writes a picture where the screen asked and answers RESULT_OK. */
     protected static void takePhoto(Activity host, int button) throws Exception {
+        takePhoto(host, button, 40);
+    }
+
+    /** Photo dialog: 拍照; the camera writes a picture this wide where the screen asked and answers RESULT_OK. */
+    protected static void takePhoto(Activity host, int button, int width) throws Exception {
         click(host, button);
         chooseItem(0);
         Intent camera = shadowOf(host).getNextStartedActivityForResult().intent;
         try (OutputStream out = host.getContentResolver().openOutputStream((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            Bitmap.createBitmap(width, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(host).receiveResult(camera, Activity.RESULT_OK, null);
         ShadowLooper.idleMainLooper();

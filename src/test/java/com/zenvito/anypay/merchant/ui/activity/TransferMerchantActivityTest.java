@@ -2,10 +2,12 @@ package com.zenvito.anypay.merchant.ui.activity;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.zenvito.anypay.merchant.R;
+import com.zenvito.anypay.merchant.ui.activity.merchant.PhotoViewActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -48,10 +50,15 @@ public class TransferMerchantActivityTest extends ImportTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** The old merchant's base info, next, its account info, 确认 and the answer to 请确认信息是否正确. */
+    /** The old merchant's base info and its door photo, next, its account info, 确认 and the answer to 请确认信息是否正确. */
     private static ShowMechantInfoActivity confirm(Intent show, DialogAction answer) {
         ShowMechantInfoActivity activity = Robolectric.buildActivity(ShowMechantInfoActivity.class, show).setup().get();
         assertNotNull(findText(activity.getWindow().getDecorView(), "河畔茶馆"));
+        click(activity, R.id.merchantPhoto);
+        PhotoViewActivity photo = Robolectric.buildActivity(PhotoViewActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        ImageView picture = (ImageView) photo.findViewById(R.id.photo_view_image);
+        waitFor(() -> picture.getDrawable() != null);
+        assertNotNull(picture.getDrawable());
         click(activity, R.id.next);
         assertNotNull(findText(activity.getWindow().getDecorView(), "6228480000000000003"));
         click(activity, R.id.btn_confim);

@@ -92,13 +92,14 @@ public class D0SetActivity extends AnyPayActivity {
                         if (taskResult.isSuccess()) {
                             if (taskResult.isTaskResult(d0QueryTask)) {
                                 // The query result replaces the cached "d0State". When "signed" is
-                                // true, this screen is reopened so onCreate reads the fresh state.
+                                // true, this screen is replaced by a new one whose onCreate reads the fresh state.
                                 String result = (String) taskResult.getResult();
                                 JSONObject jsonObject = JSON.parseObject(result);
                                 boolean signed = jsonObject.getBoolean("signed");
                                 getApp().saveCache("d0State",jsonObject);
                                 if (signed) {
                                     forward(D0SetActivity.class);
+                                    finish();
                                 }
                             }
                         } else {

@@ -243,12 +243,10 @@ public abstract class BaseImportFragment extends AnyPayFragment implements AddPh
                         tempPhotoView.setPadding(0, 0, 0, 0);
                         Glide.with(getContext()).load(picUri).into(tempPhotoView);
                         // Codes 101 to 107 require this fragment to be an ImportBaseInfoFragment,
-                        // or the cast throws. Code 102 stores the path as both the three-parts
-                        // bill image and the shop photo.
+                        // or the cast throws.
                         if (requestCode == 101) {
                             ((ImportBaseInfoFragment) this).setLincencePhotoFilePath(filePath);
                         } else if (requestCode == 102) {
-                            ((ImportBaseInfoFragment) this).setThreePartsBillImgFilePath(filePath);
                             ((ImportBaseInfoFragment) this).setShopPhotoFilePath(filePath);
                         } else if (requestCode == 103) {
                             ((ImportBaseInfoFragment) this).setShopInnerFilePath(filePath);

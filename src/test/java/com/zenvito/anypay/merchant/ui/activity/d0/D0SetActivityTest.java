@@ -29,7 +29,9 @@ public class D0SetActivityTest extends ServerTestBase {
         assertFalse(d0Switch.isSelected());
 
         d0Switch.performClick();
-        set = next(set);    // 更新后重新查询, 已签约: 重新打开 D0SetActivity
+        Activity old = set;
+        set = next(set);    // 更新后重新查询, 已签约: 新的 D0SetActivity 取代旧的
+        assertTrue(old.isFinishing());
         assertTrue(server.find("d0States", "merchantId", "KY1000000001").getBooleanValue("opened"));
         assertTrue(set.findViewById(R.id.d0SwitchView).isSelected());
         set.findViewById(R.id.d0SwitchView).performClick();

@@ -2,6 +2,7 @@ package com.zenvito.anypay.merchant.ui.activity.merchant;
 
 import android.app.DialogFragment;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -11,6 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.zenvito.anypay.merchant.R;
+import com.zenvito.anypay.merchant.net.HttpService;
 import com.zenvito.anypay.merchant.ui.activity.ImportTestBase;
 import com.zenvito.anypay.merchant.ui.activity.NewIndexActivity;
 import com.zenvito.anypay.merchant.ui.base.AnyPayApplication;
@@ -21,7 +23,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.LocalDate;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import static com.zenvito.anypay.merchant.PosScreen.texts;
 import static org.junit.Assert.assertEquals;
@@ -67,8 +73,9 @@ public class NewImportActivityTest extends ImportTestBase {
         date.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
         click(a, R.id.tv_select_id_end_time);
         chooseItem(1);   // 长期
+        takePhoto(a, R.id.threePartsBillImg, 60);
         for (int id : new int[]{R.id.lincencePhoto, R.id.shopPhoto, R.id.shopInner, R.id.casherPhoto,
-                R.id.threePartsBillImg, R.id.Id_card_head, R.id.Id_card_opposite}) {
+                R.id.Id_card_head, R.id.Id_card_opposite}) {
             takePhoto(a, id);
         }
         click(a, R.id.next);
@@ -96,7 +103,10 @@ public class NewImportActivityTest extends ImportTestBase {
         assertEquals("晨光书店", basic.getString("name"));
         assertEquals("440100", basic.getString("cityCode"));
         assertEquals("零售", basic.getString("category"));
-        assertTrue(basic.getString("validityOfIdCard").endsWith("|长期"));
+        assertEquals(LocalDate.now() + "|长期", basic.getString("validityOfIdCard"));   // 日期选择器打开在今天
+        String threeParts = HttpService.getInstance().getImageLoadUrl(basic.getString("threePartsBillImg"));
+        byte[] served = new OkHttpClient().newCall(new Request.Builder().url(threeParts).build()).execute().body().bytes();
+        assertEquals(60, BitmapFactory.decodeByteArray(served, 0, served.length).getWidth());
         assertNotNull(server.find("pictures", "id", basic.getString("idCardOppositeImg")));
         JSONObject statements = merchant.getJSONObject("statements");
         assertEquals("6222020000000000088", statements.getString("bankAcc"));
