@@ -31,7 +31,10 @@ class AccountApi implements Api {
         server.auth("getAppMessages", this::getAppMessages);
     }
 
-    /** One account per phone; the SMS code must be the one issued to it. Not bound to a merchant yet. */
+    /**
+     * One account per phone; the SMS code must be the one issued to it. Not bound to a merchant yet,
+     * it holds its default store relation (empty state) from the start.
+     */
     private Reply register(Call call) {
         String mobile = call.param("mobile");
         if (server.find("accounts", "account", mobile) != null) {
@@ -45,7 +48,7 @@ class AccountApi implements Api {
         account.put("account", mobile);
         account.put("password", call.param("password"));
         account.put("hasBind", false);
-        account.put("operators", new JSONArray());
+        server.ownStore(account, "");
         server.table("accounts").add(account);
         return Reply.text("注册成功");
     }

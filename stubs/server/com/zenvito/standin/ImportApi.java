@@ -102,7 +102,7 @@ class ImportApi implements Api {
             merchant.put("id", "KY" + (1000000001L + server.table("merchants").size() * 7919L));
             merchant.put("runningNo", "R" + System.currentTimeMillis());
             server.table("merchants").add(merchant);
-            // on the default store relation the new merchant got with its type (or from the seed)
+            // on the default store relation the account holds from its registration (or from the seed)
             server.defaultStore(call.account).put("merchantId", merchant.getString("id"));
         }
         JSONObject store = server.defaultStore(call.account);

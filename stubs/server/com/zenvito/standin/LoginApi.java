@@ -63,8 +63,8 @@ class LoginApi implements Api {
     }
 
     /**
-     * "0" new merchant: bound from now on with its default store relation in an empty state (it
-     * certifies itself); "1" old merchant: bound by bindOringinMerchant.
+     * "0" new merchant: bound from now on; the default store relation it holds since registration stays
+     * in an empty state (it certifies itself); "1" old merchant: bound by bindOringinMerchant.
      */
     private Reply changeMerchantType(Call call) {
         String type = call.param("type");
@@ -78,7 +78,7 @@ class LoginApi implements Api {
         if ("0".equals(type)) {
             call.account.put("hasBind", true);
             call.account.put("originalMerchant", "0");
-            onlyStore(call.account, "");
+            server.ownStore(call.account, "");
         }
         return Reply.text("设置成功");
     }
@@ -122,7 +122,7 @@ class LoginApi implements Api {
         if (!legacy.getString("name").equals(call.param("name")) || !legacy.getString("contactPhone").equals(call.param("contactPhone"))) {
             return Reply.error(400, "商户名称或联系电话不符");
         }
-        JSONObject store = onlyStore(call.account, "3");
+        JSONObject store = server.ownStore(call.account, "3");
         store.put("name", legacy.getString("name"));
         store.put("shortName", legacy.getString("shortName"));
         store.put("merchantId", legacy.getString("id"));
@@ -130,19 +130,6 @@ class LoginApi implements Api {
         call.account.put("originalMerchant", "1");
         call.account.put("originalMerchantNo", legacy.getString("id"));
         return Reply.text("绑定成功");
-    }
-
-    /** Gives the account one store relation in the state given, with the owner's (经营者) role. */
-    private static JSONObject onlyStore(JSONObject account, String state) {
-        JSONObject store = new JSONObject();
-        store.put("id", StandInServer.randomHex(4));
-        store.put("operatorId", "OP" + StandInServer.randomHex(4));
-        store.put("state", state);
-        store.put("userRoleId", "1474424723719");
-        JSONArray stores = new JSONArray();
-        stores.add(store);
-        account.put("operators", stores);
-        return store;
     }
 
     /** What the app keeps of an account: bind state, stores and the merchant of the default store. */

@@ -228,6 +228,25 @@ public class StandInServer {
         return store != null || stores == null || stores.isEmpty() ? store : stores.getJSONObject(0);
     }
 
+    /**
+     * The account's default store relation, put in the state given. Its operatorId is the app's OID
+     * header for good; one with the owner's (经营者) role is made only where the account has none.
+     */
+    public JSONObject ownStore(JSONObject account, String state) {
+        JSONObject store = defaultStore(account);
+        if (store == null) {
+            store = new JSONObject();
+            store.put("id", randomHex(4));
+            store.put("operatorId", "OP" + randomHex(4));
+            store.put("userRoleId", "1474424723719");
+            JSONArray stores = new JSONArray();
+            stores.add(store);
+            account.put("operators", stores);
+        }
+        store.put("state", state);
+        return store;
+    }
+
     public static String md5(String text) {
         try {
             StringBuilder hex = new StringBuilder();

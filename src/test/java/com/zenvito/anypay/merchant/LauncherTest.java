@@ -129,8 +129,11 @@ public class LauncherTest extends ServerTestBase {
         }
         assertNotNull(picture.getDrawable());
         assertEquals("[跳转　3, 跳转　2, 跳转　1]", counted.toString());
-        next(splash, NewIndexActivity.class);
+        NewIndexActivity index = next(splash, NewIndexActivity.class);
         assertTrue(splash.isFinishing());
+        // the store relation saved at login lets the new merchant start certification in the same session
+        click(index, "商家认证");
+        assertEquals(ScanCertificationActivity.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
