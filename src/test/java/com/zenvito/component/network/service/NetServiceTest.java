@@ -169,4 +169,28 @@ public class NetServiceTest {
         assertTrue(results.get(1).isUnauthorized());
         assertEquals("[/200/0, /401/0]", served.toString());
     }
+
+    @Test
+    public void batchEndsAfterEveryAnswerIsHandedOn() throws InterruptedException {
+        final List<TaskResult> results = new CopyOnWriteArrayList<>();
+        final int[] handedOnAtEnd = {-1};
+        GetTask first = new GetTask("/200/0"), second = new GetTask("/204/0");
+        NetTools.excute(new NetTools.CallBack() {
+            @Override
+            public void onComplete(TaskResult result) {
+                results.add(result);
+            }
+
+            @Override
+            public void onComplete(Map<String, TaskResult> result) {
+                handedOnAtEnd[0] = results.size();
+            }
+        }, first, second);
+        // Both answers are in before the main looper handles the first.
+        while (!first.isDone() || !second.isDone()) {
+            Thread.sleep(20);
+        }
+        idle(100);
+        assertEquals(2, handedOnAtEnd[0]);
+    }
 }

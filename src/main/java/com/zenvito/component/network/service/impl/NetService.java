@@ -240,17 +240,19 @@ public abstract class NetService implements INetService, HttpTask.OnTaskComplete
         for (String key : getTaskKeys()) {
             httpTasks.get(key).reset();
         }
+        taskResults.clear();
     }
 
     /**
      * 判断是否所以请求已经完成
      */
     private boolean isComplete() {
-        // An empty task map counts as complete.
+        // An empty task map counts as complete. A task counts once its result has been handed to
+        // onFinish on the main thread, not when its own thread finished.
         boolean result = true;
 
         for (String key : getTaskKeys()) {
-            if (!httpTasks.get(key).isDone()) {
+            if (!httpTasks.get(key).isDone() || !taskResults.containsKey(key)) {
                 result = false;
                 break;
             }
@@ -272,8 +274,8 @@ public abstract class NetService implements INetService, HttpTask.OnTaskComplete
     protected void sendComplete(TaskResult taskResult) {
         HttpTask httpTask = httpTasks.get(taskResult.getTag());
         if (httpTask != null) {
-            // The task is marked done before posting, so isComplete() on the main thread already
-            // sees it.
+            // The task is marked done before posting; isComplete() also waits until onFinish has
+            // stored its result.
             httpTask.taskDone();
         }
         getHandler(this).obtainMessage(MESSAGE_COMPLETE, taskResult).sendToTarget();
