@@ -60,7 +60,11 @@ public class HttpUtils {
                 .build();
         Response response = okhttp.newCall(request)
                 .execute();
-        return response.isSuccessful() ? response.body().string() : "";
+        if (!response.isSuccessful()) {
+            response.close();
+            return "";
+        }
+        return response.body().string();
     }
 
 
