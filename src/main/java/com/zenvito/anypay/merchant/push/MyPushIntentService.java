@@ -42,6 +42,7 @@ public class MyPushIntentService extends UmengMessageService {
                 notificationUtils.notifyed();
             }
         } catch (Exception e) {
+            Log.e(TAG, "Failed to handle push message", e);
         }
     }
 
