@@ -176,7 +176,7 @@ public class AboutActivity extends AnyPayActivity {
                     ThreadPoolTool.getInstance().cancel(download);
                     File file = ((DownloadTask) download).getFile();
                     if (file != null) {
-                        file.deleteOnExit();
+                        file.delete();
                     }
                     showSnackBar("取消下载");
 
@@ -195,7 +195,7 @@ public class AboutActivity extends AnyPayActivity {
                     } else {
                         File file = ((DownloadTask) download).getFile();
                         if (file != null) {
-                            file.deleteOnExit();
+                            file.delete();
                         }
                     }
                 }
