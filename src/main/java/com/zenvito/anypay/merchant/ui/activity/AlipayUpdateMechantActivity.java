@@ -580,7 +580,7 @@ public class AlipayUpdateMechantActivity extends AnyPayActivity {
                     }
                     upload(imgPathOri, fileName + ".png");
                     Log.i(TAG, "openCameraResult_imgPathOri:" + imgPathOri);
-                    Log.i(TAG, "openCameraResult_imgUriOri:" + imgUriOri.toString());
+                    Log.i(TAG, "openCameraResult_imgUriOri:" + imgUriOri);
                     break;
                 case REQUEST_OPEN_GALLERY:
                     if (data != null) {
@@ -728,6 +728,7 @@ public class AlipayUpdateMechantActivity extends AnyPayActivity {
             removeDuplicate(tempUploadFiles);
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showToast(AlipayUpdateMechantActivity.this, "图片保存失败，请重新选择");
         }
     }
 
