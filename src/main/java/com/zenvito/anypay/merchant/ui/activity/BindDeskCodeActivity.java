@@ -133,9 +133,9 @@ public class BindDeskCodeActivity extends AnyPayActivity implements OnScannerCom
                 Log.d("TAG", taskResult.toString());
                 if (taskResult.isSuccess()) {
                     String result = (String) taskResult.getResult();
-                    // The success toast is shown on every successful response, but the activity
+                    // The result text is shown on every successful response, but the activity
                     // closes only when the result text is exactly "绑定成功".
-                    ToastUtils.showToast(BindDeskCodeActivity.this, "绑定成功");
+                    ToastUtils.showToast(BindDeskCodeActivity.this, result);
                     if (result.equals("绑定成功")) {
                         finish();
                     }
