@@ -208,6 +208,7 @@ public class ChangeAcountCardActivity extends PermissionCheckerActivity implemen
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        tempUploadFiles.clear();
         initToolbar(mToolbar);
         // The listener is attached before the status query, so switch changes made while loading
         // also update the layout.
@@ -279,6 +280,7 @@ public class ChangeAcountCardActivity extends PermissionCheckerActivity implemen
             // Any value other than "0" shows as a private account. getBankAccType() must be
             // non-null here.
             TextHelper.setText(accountType, (accType.equals("0")) ? "对公" : "对私");
+            accountTypeItem = accType.equals("0") ? typeItems[0] : typeItems[1];
 
             String settleCardFrontImgPath = service.getImageLoadUrl(statements.getSettleCardFrontImg());
             GlideUtils.loadImageView(this, settleCardFrontImgPath, debit_card_head);
@@ -308,7 +310,7 @@ public class ChangeAcountCardActivity extends PermissionCheckerActivity implemen
             TextHelper.setText(bankAccount, statements.getBankAcc());
             TextHelper.setText(bankAccountName, statements.getBankAccName());
 
-            basic = merchant.getBasic();
+            basic = merchant != null ? merchant.getBasic() : null;
             if (basic != null) {
                 if (accType.equals("0")) {//对公
                     private_no_legal.setVisibility(View.GONE);
@@ -347,7 +349,7 @@ public class ChangeAcountCardActivity extends PermissionCheckerActivity implemen
                     tempCityName = basic.getCityName();
                 }
                 Logger.d("tempCityName==>" + tempCityName);
-                if (!(TextUtils.isEmpty("tempCityName") || TextUtils.isEmpty(basic.getProvName())))
+                if (!(TextUtils.isEmpty(tempCityName) || TextUtils.isEmpty(basic.getProvName())))
                     do {
                         // The lookup returns province then city, or null. On null, bankAddr is
                         // left unchanged and province stays null, which later blocks submit.
@@ -488,9 +490,10 @@ public class ChangeAcountCardActivity extends PermissionCheckerActivity implemen
                     layout_personId.setVisibility(View.GONE);//个经法人手持身份证照
                     tv_personId.setVisibility(View.GONE);//个经法人手持身份证照
                 } else {
-                    // Needs basic loaded by initStatement. For the private branch, the same rules
+                    // Without basic loaded by initStatement, the legal-person layout with the switch
+                    // off is shown. Otherwise, for the private branch, the same rules
                     // apply as when a statement is first displayed.
-                    if (basic.getLittleMerchant().equals("0")) {//对私非法人
+                    if (basic != null && basic.getLittleMerchant().equals("0")) {//对私非法人
                         layout_legal_debit.setVisibility(View.GONE);//隐藏法人银行借记卡
                         private_no_legal.setVisibility(View.GONE);
                         layout_personId.setVisibility(View.VISIBLE);//单位法人手持身份证照
@@ -503,7 +506,7 @@ public class ChangeAcountCardActivity extends PermissionCheckerActivity implemen
                         tv_personId.setVisibility(View.GONE);//个经法人手持身份证照
                         // The corporate name is compared with the loaded account name, not with
                         // the text currently typed in bankAccountName.
-                        if (basic.getCorporate().equals(statements.getBankAccName())) {//法人：法人和银行借记卡
+                        if (basic != null && basic.getCorporate().equals(statements.getBankAccName())) {//法人：法人和银行借记卡
                             switch_legal.setChecked(true);
                             private_no_legal.setVisibility(View.GONE);
                         } else {//非法人，填写银行借记卡
@@ -637,6 +640,7 @@ public class ChangeAcountCardActivity extends PermissionCheckerActivity implemen
                             cursor.moveToFirst();
                             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                             String picturePath = cursor.getString(columnIndex);
+                            cursor.close();
                             upload(file, picturePath, PhotoFileUtil.getPhotoName(".jpg"));
                             ImageUtils.imageViewSetPic(ChangeAcountCardActivity.this, default_image, picturePath);
                         }
@@ -754,7 +758,7 @@ public class ChangeAcountCardActivity extends PermissionCheckerActivity implemen
     public void btn_submit() {
         do {
             // The submitted type comes from accountTypeItem. It defaults to private, and only the
-            // account type dialog changes it. Loading a statement does not change it.
+            // account type dialog or loading a statement changes it.
             if ("0".equals(accountTypeItem.getKey())) {//对公账户
                 statements.setBankAccType("0");
                 break;
@@ -858,7 +862,7 @@ public class ChangeAcountCardActivity extends PermissionCheckerActivity implemen
                         }
                         if (!TextUtils.isEmpty(uploadfile5)){
                             statements.setCrpAboveImg(uploadfile5);
-                        }else {
+                        }else if (TextUtils.isEmpty(statements.getCrpAboveImg())) {
                             statements.setCrpAboveImg("123456");
                         }
                         if (!TextUtils.isEmpty(uploadfile6)){
@@ -878,6 +882,8 @@ public class ChangeAcountCardActivity extends PermissionCheckerActivity implemen
                         }
                     }
                 }
+            }else {
+                ToastUtils.showToast(ChangeAcountCardActivity.this, taskResult.getError());
             }
         }
     };
