@@ -73,8 +73,9 @@ public class CustomQueryActivity extends AnyPayActivity implements DatePickerDia
     }
     //判定是否跨月
     private boolean valid2(){
-        // True only when the two picked month numbers are equal.
-        boolean cross_month = (month_end - month_start) == 0;
+        // True only when the two picked month numbers and the years shown in the fields are equal.
+        boolean cross_month = (month_end - month_start) == 0
+                && tv_select_start_time.getText().toString().regionMatches(0, tv_select_end_time.getText().toString(), 0, 4);
         return cross_month ? true : false;
     }
 
