@@ -54,10 +54,18 @@ public class DateExtractionAmountActivity extends AnyPayActivity implements Date
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    if (savedInstanceState != null) {
+      cacheImagePath = savedInstanceState.getString("cacheImagePath");
+    }
     initToolbar(toolbar);
     toolbar.setBackgroundColor(Color.WHITE);
     title.setTextColor(getResources().getColor(R.color.alpha_70_black));
     initViews();
+  }
+
+  @Override protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putString("cacheImagePath", cacheImagePath);
   }
 
   private void initViews() {
