@@ -255,7 +255,7 @@ public class LoginActivity extends AnyPayActivity {
                             DBUtil.getInstance().saveOrUpdate(mcCses);
                         }
                     }
-                } else if (!taskResult.isCancel()) {
+                } else if (!taskResult.isCancel() && !taskResult.isSuccess()) {
                     RequestFailedHandler.handleFailed(etPwd, taskResult);
                 }
             }
@@ -351,11 +351,12 @@ public class LoginActivity extends AnyPayActivity {
         if (!isExit) {
             isExit = true; // 准备退出
             showSnackBar("再按一次退出程序");
-            Timer tExit = new Timer();
+            final Timer tExit = new Timer();
             tExit.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     isExit = false; // 取消退出
+                    tExit.cancel();
                 }
             }, 2000); // 如果2秒钟内没有再次点击返回，则取消退出
 
