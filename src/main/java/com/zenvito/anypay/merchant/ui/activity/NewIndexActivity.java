@@ -356,18 +356,15 @@ public class NewIndexActivity extends AnyPayActivity implements View.OnClickList
         resetOtherTabs();
         switch (v.getId()) {
             case R.id.homeTab:
-                MobclickAgent.onEvent(this, "IndexButton");
                 mTabIndicator.get(0).setIconAlpha(1.0f);
                 loadHomePage();
                 break;
             case R.id.orderTab:
-                MobclickAgent.onEvent(this, "OrderButton");
                 mTabIndicator.get(1).setIconAlpha(1.0f);
                 loadOrderPage();
                 break;
 
             case R.id.mineTab:
-                MobclickAgent.onEvent(this, "ConfigurationButton");
                 mTabIndicator.get(2).setIconAlpha(1.0f);
                 loadMinePage();
                 break;
@@ -441,6 +438,7 @@ public class NewIndexActivity extends AnyPayActivity implements View.OnClickList
 
         // Releases the synthesizer set up in onCreate.
         mBaiDuSpeechUtil.endSpeechSynthesizer();
+        EventBus.getDefault().unregister(this);
 
     }
 
