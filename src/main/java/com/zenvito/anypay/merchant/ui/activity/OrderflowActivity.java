@@ -36,11 +36,17 @@ public class OrderflowActivity extends AnyPayActivity {
         }
 
         FragmentManager fragmentManager = getSupportFragmentManager();
+        boolean restored = fragmentManager.findFragmentByTag(orderFragment.getTAG()) instanceof OrderFragment;
+        if (restored) {
+            orderFragment = (OrderFragment) fragmentManager.findFragmentByTag(orderFragment.getTAG());
+        }
         orderFragment.setShowBack(true);
-        FragmentTransaction fragmentTransaction =
-                fragmentManager.beginTransaction();
-        // Tagged with the fragment's own TAG so it can be looked up by that name later.
-        fragmentTransaction.add(R.id.container, orderFragment, orderFragment.getTAG());
-        fragmentTransaction.commit();
+        if (!restored) {
+            FragmentTransaction fragmentTransaction =
+                    fragmentManager.beginTransaction();
+            // Tagged with the fragment's own TAG so it can be looked up by that name later.
+            fragmentTransaction.add(R.id.container, orderFragment, orderFragment.getTAG());
+            fragmentTransaction.commit();
+        }
     }
 }
