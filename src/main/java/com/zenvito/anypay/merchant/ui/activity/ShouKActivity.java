@@ -104,7 +104,8 @@ public class ShouKActivity extends AnyPayActivity {
 
     /**
      * Fetches assets for the session account and caches them for the next visit. It then draws the
-     * QR code at 500x500. On a failed request, the dialog's button closes the activity.
+     * QR code at 500x500, or shows the bind dialog when no code is bound. On a failed request, the
+     * dialog's button closes the activity.
      */
     private void getShoukQrCode() {
         HttpService httpService = HttpService.getInstance();
@@ -118,8 +119,14 @@ public class ShouKActivity extends AnyPayActivity {
                     String json = taskResult.getResult().toString();
                     assets = JSON.parseObject(json, Assets.class);
                     getApp().saveCache(assets);
-                    Bitmap getCollectQrcode = QRCodeUtil.create2DCoderBitmap(assets.getScanpayUrl(),500,500);
-                    shoukQrCode.setImageBitmap(getCollectQrcode);
+                    String scanpayUrl = assets.getScanpayUrl();
+                    String code = TextUtils.isEmpty(scanpayUrl) ? null : scanpayUrl.substring(scanpayUrl.lastIndexOf("/") + 1);
+                    if (TextUtils.isEmpty(code) || "null".equals(code)) {
+                        showBindDialog();
+                    } else {
+                        Bitmap getCollectQrcode = QRCodeUtil.create2DCoderBitmap(scanpayUrl,500,500);
+                        shoukQrCode.setImageBitmap(getCollectQrcode);
+                    }
                 } else {
                     showTipsDialog("二维码获取失败!", new MaterialDialog.SingleButtonCallback() {
                         @Override
