@@ -81,8 +81,8 @@ public class SplashActivity extends AnyPayActivity {
         NetTools.excute(mHttpTask, new LoadingDialog(this), new NetTools.CallBack() {
             @Override
             public void onComplete(TaskResult taskResult) {
-                // The response is read for advertisingLink and picLink. A JSONException is only
-                // printed, and no countdown starts.
+                // The response is read for advertisingLink and picLink. A JSONException is
+                // printed, and the countdown still starts.
                 if (taskResult.isSuccess()) {
                     String result = (String) taskResult.getResult();
                     JSONObject jsonObject = null;
@@ -111,15 +111,30 @@ public class SplashActivity extends AnyPayActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        startJumpCountdown();
                     }
 
                 } else {
-                    // Failed requests are only reported, so no countdown starts.
+                    // Failed requests are reported, and the countdown still starts.
                     RequestFailedHandler.handleFailed(getRootView(), taskResult);
+                    startJumpCountdown();
 
                 }
             }
         });
+    }
+
+    private void startJumpCountdown() {
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                iv_default.setVisibility(View.GONE);
+                tv_jump.setVisibility(View.VISIBLE);
+                tv_jump.setText("跳转　3");
+                Thread t = new Thread(new JumpThread(tv_jump,3,SplashActivity.this));
+                t.start();
+            }
+        },2000);
     }
 
 }
