@@ -53,6 +53,9 @@ public class TodayExtractionAmountActivity extends AnyPayActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cacheImagePath = savedInstanceState.getString("cacheImagePath");
+        }
         httpService = HttpService.getInstance();
         initToolbar(toolbar);
         toolbar.setBackgroundColor(Color.WHITE);
@@ -71,6 +74,12 @@ public class TodayExtractionAmountActivity extends AnyPayActivity {
         if (intent.resolveActivity(getPackageManager()) != null) {
             startActivityForResult(intent, RESULT_LOAD_IMAGE);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cacheImagePath", cacheImagePath);
     }
 
     @OnClick(R.id.select_pos)
