@@ -28,7 +28,7 @@ import java.io.File;
 import java.util.Map;
 
 /**
- * Every capture here writes to one cache path and shows its photo in the one bound ImageView.
+ * Every capture here writes to one cache path; only the front ID card photo is shown in the one bound ImageView.
  */
 @Layout(layoutId = R.layout.activity_upload_identification)
 public class UploadIdentificationActivity extends AnyPayActivity {
@@ -86,7 +86,7 @@ public class UploadIdentificationActivity extends AnyPayActivity {
         cacheImagePath = ImageUtil.dispatchTakePicture();
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(cacheImagePath)));
         if (intent.resolveActivity(getPackageManager()) != null) {
-            startActivityForResult(intent, REQUEST_ID_CARD_UP);
+            startActivityForResult(intent, REQUEST_ID_CARD_DOWN);
         }
     }
 
@@ -96,18 +96,21 @@ public class UploadIdentificationActivity extends AnyPayActivity {
         cacheImagePath = ImageUtil.dispatchTakePicture();
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(cacheImagePath)));
         if (intent.resolveActivity(getPackageManager()) != null) {
-            startActivityForResult(intent, REQUEST_ID_CARD_UP);
+            startActivityForResult(intent, REQUEST_ID_PERSON_PHOTO);
         }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only a successful capture with this request code is decoded and uploaded. Any other
-        // result is ignored.
-        if (resultCode == RESULT_OK && requestCode == REQUEST_ID_CARD_UP) {
-            // Decodes at about imgIDCardUp's size to keep memory down.
-            Bitmap bitmap = ImageUtil.decodeSampledBitmapFromResource(cacheImagePath, imgIDCardUp.getWidth(), imgIDCardUp.getHeight());
-            imgIDCardUp.setImageBitmap(bitmap);
+        // A successful capture with one of the three request codes is uploaded; only the front
+        // ID card photo is decoded into imgIDCardUp. Any other result is ignored.
+        if (resultCode == RESULT_OK && (requestCode == REQUEST_ID_CARD_UP || requestCode == REQUEST_ID_CARD_DOWN
+                || requestCode == REQUEST_ID_PERSON_PHOTO)) {
+            if (requestCode == REQUEST_ID_CARD_UP) {
+                // Decodes at about imgIDCardUp's size to keep memory down.
+                Bitmap bitmap = ImageUtil.decodeSampledBitmapFromResource(cacheImagePath, imgIDCardUp.getWidth(), imgIDCardUp.getHeight());
+                imgIDCardUp.setImageBitmap(bitmap);
+            }
             uploadImageTask = httpService.uploadFile("image/jpeg", new File(cacheImagePath));
             NetTools.excute(uploadImageCallBack, new LoadingDialog(this), uploadImageTask);
         }
