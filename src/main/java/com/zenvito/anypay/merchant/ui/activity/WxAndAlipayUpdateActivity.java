@@ -117,7 +117,7 @@ public class WxAndAlipayUpdateActivity extends AnyPayActivity {
     private static String zipDir = Environment.getExternalStoragePublicDirectory(
             Environment.DIRECTORY_PICTURES).getPath() + "/zip";
 
-    private static ImageButton default_image;
+    private ImageButton default_image;
     private String[] titles1 = {"提交申请", "初审中", "终审中", "申请成功"};
     private String[] titles2 = {"提交申请", "初审中", "终审中", "申请失败"};
     private String merchantStatus;
@@ -243,12 +243,11 @@ public class WxAndAlipayUpdateActivity extends AnyPayActivity {
             if (TAG_CHANNEL_2 == 0 && !"4".equals(merchantStatus2)) {
                 suceess2 = true;
             }
-            // When no flag is set and the two are not both rejected, nothing is sent and the
-            // screen stays as it is.
-            if (TAG_CHANNEL_1 != 0 || TAG_CHANNEL_2 != 0 || tag) {
+            // When no flag is set, a request goes out only if both are rejected or LZ alone
+            // was rejected.
+            if (TAG_CHANNEL_1 != 0 || TAG_CHANNEL_2 != 0 || tag || ("4".equals(merchantStatus1) && suceess2)) {
                 // Send LZ alone when only LZ is flagged, or LZ was rejected and LH is neither
-                // flagged nor rejected. Example: LZ "4" with LH "1" sends nothing, because no flag
-                // is set.
+                // flagged nor rejected. Example: LZ "4" with LH "1" sends LZ.
                 if ((TAG_CHANNEL_1 == 1 && TAG_CHANNEL_2 == 0) || ("4".equals(merchantStatus1) && suceess2)) {
                     sendUpgradeReq(pictureUpLoadCallBack, "LZ");
                 } else if ((TAG_CHANNEL_1 == 0 && TAG_CHANNEL_2 == 1) || ("4".equals(merchantStatus2) && suceess1)) {
@@ -342,14 +341,16 @@ public class WxAndAlipayUpdateActivity extends AnyPayActivity {
     }
 
     /**
-     * Only the camera grant is checked. The storage permissions are requested with it, and are not
-     * requested at all when the camera is already granted.
+     * The camera and storage grants are checked, and all three permissions are requested together
+     * when either is missing.
      */
     private void initPermission() {
         String permissions[] = {Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE};
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) !=
+                PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                 PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, permissions, REQUEST_PERMISSIONS);
         }
@@ -630,11 +631,33 @@ public class WxAndAlipayUpdateActivity extends AnyPayActivity {
         return image;
     }
 
+    private ImageButton slotImage() {
+        switch (status) {
+            case 1:
+                return img_mentou;
+            case 2:
+                return img_innershop;
+            case 3:
+                return img_o2o;
+            case 4:
+                return img_business;
+            case 5:
+                return img_cashier;
+            case 6:
+                return doorHeadGroupPhoto;
+            case 7:
+                return materialGroupPhoto;
+            default:
+                return default_image;
+        }
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled pick or capture is ignored, so the slot keeps its previous image.
         if (resultCode == RESULT_OK) {
+            default_image = slotImage();
             switch (requestCode) {
                 case REQUEST_OPEN_CAMERA:
                     addPicToGallery(imgPathOri);
@@ -678,10 +701,18 @@ public class WxAndAlipayUpdateActivity extends AnyPayActivity {
                         // because upload and the preview take a path.
                         Cursor cursor = getContentResolver().query(selectedImage,
                                 filePathColumn, null, null, null);
-                        cursor.moveToFirst();
-
-                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                        String picturePath = cursor.getString(columnIndex);
+                        String picturePath = null;
+                        if (cursor != null && cursor.moveToFirst()) {
+                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                            picturePath = columnIndex < 0 ? null : cursor.getString(columnIndex);
+                        }
+                        if (picturePath == null) {
+                            if (cursor != null) {
+                                cursor.close();
+                            }
+                            ToastUtils.showToast(this, "无法读取所选图片");
+                            break;
+                        }
 
                         ImageUtils.imageViewSetPic(this, default_image, picturePath);
                         String fileName_g = "";
@@ -827,6 +858,7 @@ public class WxAndAlipayUpdateActivity extends AnyPayActivity {
             removeDuplicate(tempUploadFiles);
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showToast(this, "图片保存失败，请重新选择");
         }
     }
 }
