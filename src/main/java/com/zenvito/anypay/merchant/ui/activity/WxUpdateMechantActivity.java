@@ -299,13 +299,14 @@ public class WxUpdateMechantActivity extends AnyPayActivity {
 
 
     /**
-     * Only the camera permission is checked, but all three are requested together. If the camera
-     * is already granted, storage is never requested here.
+     * The camera and storage permissions are checked, and all three are requested together if
+     * either is missing.
      */
     private void initPermission() {
         String permissions[] = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE};
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, permissions, REQUEST_PERMISSIONS);
         }
     }
@@ -621,7 +622,7 @@ public class WxUpdateMechantActivity extends AnyPayActivity {
 
                     //测试Log
                     Log.i(TAG, "openCameraResult_imgPathOri:" + imgPathOri);
-                    Log.i(TAG, "openCameraResult_imgUriOri:" + imgUriOri.toString());
+                    Log.i(TAG, "openCameraResult_imgUriOri:" + imgUriOri);
 
                     break;
                 //从相册导入操作
@@ -635,6 +636,7 @@ public class WxUpdateMechantActivity extends AnyPayActivity {
                         cursor.moveToFirst();
                         int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                         String picturePath = cursor.getString(columnIndex);
+                        cursor.close();
                         ImageUtils.imageViewSetPic(WxUpdateMechantActivity.this, default_image, picturePath);
                         String fileName1 = "";
                         switch (status) {
@@ -660,10 +662,8 @@ public class WxUpdateMechantActivity extends AnyPayActivity {
                                 fileName1 = "materialGroupPhoto";
                                 break;
                         }
-                        // The cursor is closed only after the upload step. An exception in between
-                        // leaves it open.
+                        // The cursor is closed as soon as the path is read, before the upload step.
                         upload(picturePath, fileName1 + ".png");
-                        cursor.close();
                     }
                     break;
             }
@@ -786,6 +786,7 @@ public class WxUpdateMechantActivity extends AnyPayActivity {
             removeDuplicate(tempUploadFiles);
         } catch (IOException e) {
             e.printStackTrace();
+            showSnackBar("图片压缩失败");
         }
     }
 
