@@ -66,6 +66,8 @@ public class BalanceActivity extends AnyPayActivity implements OnChartValueSelec
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initToolbar(toolbar);
+        // Blank until data is set, so no default message shows while loading or after failure.
+        mPieChart.setNoDataText(" ");
         // Groups thousands and always shows two decimals: 1234567.5 prints as "1,234,567.50" and 0
         // prints as "0.00".
         format = new DecimalFormat("###,###,##0.00");
