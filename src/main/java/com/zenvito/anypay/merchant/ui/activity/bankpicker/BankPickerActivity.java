@@ -84,6 +84,9 @@ public class BankPickerActivity extends AnyPayActivity implements TextWatcher {
             public void onLetterChanged(String letter) {
                 // This moves the full list to the first bank under the touched letter. A letter
                 // with no bank gives -1 from getLetterPosition.
+                if (bankInfoAdapter == null) {
+                    return;
+                }
                 int position = bankInfoAdapter.getLetterPosition(letter);
                 bankInfoListView.setSelection(position);
             }
