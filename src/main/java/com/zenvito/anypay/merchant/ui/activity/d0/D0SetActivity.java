@@ -102,7 +102,7 @@ public class D0SetActivity extends AnyPayActivity {
                                     finish();
                                 }
                             }
-                        } else {
+                        } else if (taskResult.isTaskResult(d0QueryTask)) {
                             RequestFailedHandler.handleFailed(d0SwitchView, taskResult);
                         }
                     }
