@@ -265,6 +265,8 @@ public class FeeManagerActivity extends AnyPayActivity {
                     merchantFee = JSON.parseObject(reuslt, MerchantFee.class);
                     if (merchantFee != null) {
                         feeRates.addAll(merchantFee.getPacks());
+                    } else {
+                        return;
                     }
 
                     // Items are built in feeRates order with state 0, which keeps indexes aligned.
@@ -272,9 +274,9 @@ public class FeeManagerActivity extends AnyPayActivity {
                         feeRateItems.add(new FeeRateItem(feeRate, 0));
                     }
 
-                    // This branch reads the current pack's dates, so it expects a current pack
-                    // whenever no renewal reminder is due.
-                    if (!merchantFee.isRemindRenew()) {
+                    // This branch reads the current pack's dates, so it runs only when a current
+                    // pack exists and no renewal reminder is due.
+                    if (!merchantFee.isRemindRenew() && merchantFee.getCurrentPack() != null) {
                         payFee.setVisibility(View.GONE);
                         indateText.setText("生效期:" + merchantFee.getCurrentPack().getStartDate() + "--" + merchantFee.getCurrentPack().getEndDate());
                     } else {
