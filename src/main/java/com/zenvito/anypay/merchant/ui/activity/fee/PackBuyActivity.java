@@ -126,8 +126,13 @@ public class PackBuyActivity extends AnyPayActivity {
         }
         // The last three arguments are fixed values. The settle id comes from the session's
         // default settle account, not from the extras.
+        Operators operators = Session.load().getDefaultSettle();
+        if (operators == null) {
+            showSnackBar("结算账户不能为空！");
+            return;
+        }
         HttpTask httpTask = HttpService.getInstance().postPosApply(id, bundle.getString("money"), edtPhone.getText().toString(), edtName.getText().toString(),
-                edtIdNo.getText().toString(), edtCardNo.getText().toString(), Session.load().getDefaultSettle().getId(), "", "02", "Renew");
+                edtIdNo.getText().toString(), edtCardNo.getText().toString(), operators.getId(), "", "02", "Renew");
         // A loading dialog is shown while the request runs; onComplete handles both success and
         // failure.
         NetTools.excute(httpTask, new LoadingDialog(this), new NetTools.CallBack(){
