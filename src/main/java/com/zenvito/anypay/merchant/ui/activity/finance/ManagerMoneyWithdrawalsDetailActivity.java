@@ -220,10 +220,10 @@ public class ManagerMoneyWithdrawalsDetailActivity extends AnyPayActivity {
 
         image1.setBackgroundResource(R.drawable.shape_xq_success);
         view1.setBackgroundResource(R.color.colorPrimary);
-        image2.setBackgroundResource(R.drawable.shape_xq_successnot);
-        view2.setBackgroundResource(R.color.text_value_color);
+        image3.setBackgroundResource(R.drawable.shape_xq_successnot);
+        view4.setBackgroundResource(R.color.text_value_color);
 
-        textEnd.setTextColor(getResources().getColor(R.color.colorPrimary));
+        textEnd.setTextColor(getResources().getColor(R.color.text_value_color));
         textEndTime.setTextColor(getResources().getColor(R.color.text_value_color));
     }
     /*
