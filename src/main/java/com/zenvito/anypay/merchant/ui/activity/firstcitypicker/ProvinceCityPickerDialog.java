@@ -139,7 +139,11 @@ public class ProvinceCityPickerDialog extends BaseDialog {
             JSONObject jsonObject = (JSONObject) app.getCache("provs_citys_1.json");
             if (jsonObject == null) {
                 BufferedSource bufferedSource = Okio.buffer(Okio.source(getContext().getAssets().open("provs_citys_1.json")));
-                jsonObject = JSON.parseObject(bufferedSource.readString(Charset.forName("utf-8")));
+                try {
+                    jsonObject = JSON.parseObject(bufferedSource.readString(Charset.forName("utf-8")));
+                } finally {
+                    bufferedSource.close();
+                }
                 app.saveCache("provs_citys_1.json", jsonObject);
             }
 
