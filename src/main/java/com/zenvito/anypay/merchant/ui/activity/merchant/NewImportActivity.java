@@ -253,18 +253,28 @@ public class NewImportActivity extends AnyPayActivity {
 
         // The assets load in order. An IOException skips the ones after it, but the fragments
         // below are still built. cardbin_2.json is cached under the BANKNAMES_JSON key.
+        BufferedSource bufferedSource = null;
         try {
-            BufferedSource bufferedSource = Okio.buffer(Okio.source(getAssets().open("cardbin_2.json")));
+            bufferedSource = Okio.buffer(Okio.source(getAssets().open("cardbin_2.json")));
             JSONObject jsonObject = JSON.parseObject(bufferedSource.readString(Charset.forName("utf-8")));
             getApp().saveCache(BANKNAMES_JSON, jsonObject);
+            bufferedSource.close();
             bufferedSource = Okio.buffer(Okio.source(getAssets().open("new_provs_citys.json")));
             jsonObject = JSON.parseObject(bufferedSource.readString(Charset.forName("utf-8")));
             getApp().saveCache(PROVS_CITYS_JSON, jsonObject);
+            bufferedSource.close();
             bufferedSource = Okio.buffer(Okio.source(getAssets().open("provs_citys_1.json")));
             jsonObject = JSON.parseObject(bufferedSource.readString(Charset.forName("utf-8")));
             getApp().saveCache(BASE_PROVS_CITYS_JSON, jsonObject);
         } catch (IOException e) {
             Logger.e(e, e.getMessage());
+        } finally {
+            if (bufferedSource != null) {
+                try {
+                    bufferedSource.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         newImportFragments[0] = baseInfoFragment = new ImportBaseInfoFragment();
@@ -289,11 +299,11 @@ public class NewImportActivity extends AnyPayActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 将结果分发给当前的各个Fragment
         List<Fragment> fragmentList = getSupportFragmentManager().getFragments();
-        // getFragments() can hold null slots. Dispatch stops at the first null, so no fragment
-        // after it gets the result.
+        // getFragments() can hold null slots. Null slots are skipped, so every other fragment
+        // gets the result.
         for (Fragment fragment : fragmentList) {
             if (fragment == null)
-                break;
+                continue;
             fragment.onActivityResult(requestCode, resultCode, data);
         }
     }
