@@ -73,16 +73,17 @@ public class FeeManagerActivity extends AnyPayActivity {
 
     /**
      * When the decision is "None" and the not-bought list is showing, Home switches to the bought
-     * view instead of the default handling.
+     * view instead of the default handling (closing the screen).
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        super.onOptionsItemSelected(item);
         switch (item.getItemId()) {
             case android.R.id.home:
                 if (merchantFee != null && "None".equals(merchantFee.getDecision())) {
                     if (currentFragment instanceof FeeNonBoughtFragment) {
                         boughtFragment();
+                    } else {
+                        super.onOptionsItemSelected(item);
                     }
                 } else {
                     super.onOptionsItemSelected(item);
@@ -145,7 +146,7 @@ public class FeeManagerActivity extends AnyPayActivity {
         feeBoughtFragment.setArguments(bundle);
         // replace: the fragment shown before leaves R.id.container, so either may be shown again.
         transaction.replace(R.id.container, feeBoughtFragment, feeBoughtFragment.getTAG());
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
         currentFragment = feeBoughtFragment;
     }
 
@@ -159,7 +160,7 @@ public class FeeManagerActivity extends AnyPayActivity {
         bundle.putSerializable("packList", merchantFee.getPacks());
         feeNonBoughtFragment.setArguments(bundle);
         transaction.replace(R.id.container, feeNonBoughtFragment, feeNonBoughtFragment.getTAG());
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
         currentFragment = feeNonBoughtFragment;
     }
 
