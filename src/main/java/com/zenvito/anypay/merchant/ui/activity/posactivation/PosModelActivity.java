@@ -158,11 +158,15 @@ public class PosModelActivity extends AnyPayActivity {
      * Each call builds a fresh typeList, so models from the previously selected brand never
      * remain.
      */
-    private void queryPosType(String brand) {
+    private void queryPosType(final String brand) {
         HttpTask httpTask = HttpService.getInstance().getPosTypes(brand);
         NetTools.excute(httpTask, loadingView, new NetTools.CallBack() {
             @Override
             public void onComplete(TaskResult taskResult) {
+                // Only the response for the currently selected brand updates the model list.
+                if (posBrand == null || !TextUtils.equals(brand, posBrand.getCode())) {
+                    return;
+                }
                 if (taskResult.isSuccess()) {
                     typeList = new ArrayList<>();
                     String result = (String) taskResult.getResult();
