@@ -33,6 +33,7 @@ import com.zenvito.component.network.service.impl.HttpTask;
 import com.zenvito.component.utils.JSON;
 import com.google.gson.Gson;
 
+import java.math.BigDecimal;
 import java.text.NumberFormat;
 
 /**
@@ -158,8 +159,9 @@ public class POSApplyRechargePayActivity extends AnyPayActivity {
     public void apply() {
         if (hasNullData()) return;
         // choiceModel is dereferenced without a check; the money text is filled only when it was
-        // set. The amount is a double turned into a string, e.g. 99.5 × 2 gives "199.0".
-        HttpTask httpTask = HttpService.getInstance().postPosApply(id, choiceModel.getDeposit() * posNo + "",
+        // set. The amount is multiplied in decimal and sent as plain text, e.g. 99.5 × 2 gives "199.0".
+        HttpTask httpTask = HttpService.getInstance().postPosApply(id,
+                BigDecimal.valueOf(choiceModel.getDeposit()).multiply(BigDecimal.valueOf(posNo)).toPlainString(),
                 edtPhone.getText().toString(),
                 edtName.getText().toString(),
                 edtIdNo.getText().toString(),
