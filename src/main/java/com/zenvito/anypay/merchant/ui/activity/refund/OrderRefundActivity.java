@@ -87,6 +87,8 @@ public class OrderRefundActivity extends AnyPayActivity {
 
     private boolean isSetReturnPsd;
 
+    private boolean isRefundPsdVerified;
+
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -158,6 +160,7 @@ public class OrderRefundActivity extends AnyPayActivity {
                                         if ("S".equals(resultStatus)) {
                                             /*验证成功*/
                                             Log.d("TAG", "退款密码验证成功");
+                                            isRefundPsdVerified = true;
                                             ToastUtils.showToast(OrderRefundActivity.this, "主管密码验证成功");
                                             dialog.dismiss();
                                         } else if ("A".equals(resultStatus)) {
@@ -245,6 +248,10 @@ public class OrderRefundActivity extends AnyPayActivity {
             ToastUtils.showToast(this, "请先点击选择按钮选择退款订单");
             return;
         }
+        if (!isRefundPsdVerified) {
+            queryHasSetReturnPsd();
+            return;
+        }
         HttpTask httpTask = HttpService.getInstance().orderRefund(queryOrderId, refundAmoutValue);
         NetTools.excute(httpTask, new LoadingDialog(OrderRefundActivity.this), new NetTools.CallBack() {
             @Override
@@ -290,6 +297,7 @@ public class OrderRefundActivity extends AnyPayActivity {
                         auditNo.setTextLabel("订单号");
                         auditNo.setTextValue(orderId);
                         queryOrderId = orderId;
+                        refundAmoutValue = null;
                     } else {
                         Toast.makeText(this, "请选择退款订单", Toast.LENGTH_SHORT).show();
                     }
