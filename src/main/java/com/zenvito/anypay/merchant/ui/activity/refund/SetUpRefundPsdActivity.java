@@ -67,7 +67,7 @@ public class SetUpRefundPsdActivity extends AnyPayActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                Log.d("TAG","onTextChanged "+s.length()+" s "+s);
+                Log.d("TAG","onTextChanged "+s.length());
                 if (s.length()>=6){
                     refundRevoke.setEnabled(true);
                 }else {
@@ -114,11 +114,13 @@ public class SetUpRefundPsdActivity extends AnyPayActivity {
                                 if (resultStatus.equals("S")) {
                                     ToastUtils.showToast(SetUpRefundPsdActivity.this, "设置退款密码成功");
                                     SetUpRefundPsdActivity.this.finish();
-                                } else if(resultStatus.equals("A")){
+                                } else {
                                     ToastUtils.showToast(SetUpRefundPsdActivity.this, "设置退款密码失败");
                                     refundSetUpPsd.setText("");
                                     refundSetUpPsdConfirm.setText("");
                                 }
+                            } else {
+                                ToastUtils.showToast(SetUpRefundPsdActivity.this, "设置退款密码失败");
                             }
                         }
                     });
