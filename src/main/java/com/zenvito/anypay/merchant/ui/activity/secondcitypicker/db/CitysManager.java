@@ -37,8 +37,10 @@ public class CitysManager {
     try {
       AssetManager assetManager = AnyPayApplication.getAppContext().getAssets();
       InputStream inputStream = assetManager.open("CityMap.json");
-      BufferedSource bufferedSource = Okio.buffer(Okio.source(inputStream));
-      String json = bufferedSource.readUtf8();
+      String json;
+      try (BufferedSource bufferedSource = Okio.buffer(Okio.source(inputStream))) {
+        json = bufferedSource.readUtf8();
+      }
       // Group cities are flagged non-hot and hot cities hot before saving, because getAllCities
       // and getAllHotCities split on the ishot column.
       CityData cityData = JSON.parseObject(json, CityData.class);
@@ -66,8 +68,10 @@ public class CitysManager {
 
     AssetManager assetManager = AnyPayApplication.getAppContext().getAssets();
     InputStream inputStream = assetManager.open("CityMap.json");
-    BufferedSource bufferedSource = Okio.buffer(Okio.source(inputStream));
-    String json = bufferedSource.readUtf8();
+    String json;
+    try (BufferedSource bufferedSource = Okio.buffer(Okio.source(inputStream))) {
+      json = bufferedSource.readUtf8();
+    }
     CityData cityData = JSON.parseObject(json, CityData.class);
     for (City model : cityData.getCityGroups()) {
       model.setIshotCity(false);
