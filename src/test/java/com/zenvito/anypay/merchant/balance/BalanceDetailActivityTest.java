@@ -45,7 +45,7 @@ public class BalanceDetailActivityTest extends BalanceTestBase {
 
         // 本月: 今天的两笔在前, 余额为结算账户余额
         waitFor(() -> rows(page(0)) >= 2);
-        assertTrue(texts(page(0)).startsWith("收款入账 ¥356.50元|扫码收款|"));
+        assertTrue(texts(page(0)).startsWith("收款入账 356.50元|扫码收款|"));
         assertTrue(texts(page(0)).contains("3,560.00元"));
 
         // 三个月内: 一页 10 笔, 滚动加载更多

@@ -76,7 +76,8 @@ public class BalanceListAdapter extends RecyclerArrayAdapter<Payments> {
             this.summary = summary;
             // Output is limited to two decimals, for example 12.345 shows as 12.34, and "元" is
             // appended after it.
-            format = NumberFormat.getCurrencyInstance(Locale.CHINA);
+            format = NumberFormat.getNumberInstance(Locale.CHINA);
+            format.setMinimumFractionDigits(2);
             format.setMaximumFractionDigits(2);
         }
 
@@ -102,6 +103,7 @@ public class BalanceListAdapter extends RecyclerArrayAdapter<Payments> {
                     textContent.setVisibility(View.GONE);
                 }
             } else {
+                textContent.setVisibility(View.VISIBLE);
                 TextHelper.setText(textContent, data.getRemark());
             }
             TextHelper.setText(textAmount, "%s元", format.format(data.getBalance()));
