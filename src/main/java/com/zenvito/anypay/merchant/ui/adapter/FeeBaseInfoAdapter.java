@@ -61,8 +61,8 @@ public class FeeBaseInfoAdapter extends RecyclerView.Adapter<FeeBaseInfoAdapter.
                 TextHelper.setText(holder.payMethod, "借记卡");
             }
         }
-        // Only "09" card rows get the package rate and validity. Other rows leave feePercent and
-        // feeTime as they were.
+        // Only "09" card rows get the package rate and validity. Other rows clear feePercent and
+        // feeTime.
         if (currentPack != null && feeList.get(position).getFeeTyp().equals("09")) {
             //挂载最新的比例和有效期
             if ("01".equals(feeList.get(position).getCrdInd())) {
@@ -77,6 +77,9 @@ public class FeeBaseInfoAdapter extends RecyclerView.Adapter<FeeBaseInfoAdapter.
                     + DateUtil.fomatDateByString(currentPack.getEstimateStartDate(), "yyyyMMdd", "yyyy.MM.dd")
                     + "\n至" + DateUtil.fomatDateByString(currentPack.getEstimateEndDate(), "yyyyMMdd", "yyyy.MM.dd"));
             holder.feePercent.setVisibility(View.VISIBLE);
+        } else {
+            holder.feePercent.setText("");
+            holder.feeTime.setText("");
         }
         // The base rate is shown with "%" appended, so 0.6 reads as 0.6%.
         TextHelper.setText(holder.baseRate, feeList.get(position).getFeeRat1() + "%");
