@@ -81,8 +81,8 @@ public class FeePackInfoAdapter extends RecyclerView.Adapter<FeePackInfoAdapter.
         TextHelper.setText(holder.txtFeeRateOther, "贷记卡费率 "+feeList.get(position).getPosDiscountRate()+"%");
         TextHelper.setText(holder.txtFeeOldRateOther, feeList.get(position).getPosRate()+"%");
         // The strike-through marks the original rates shown beside the discounted ones.
-        holder.txtFeeOldRate.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        holder.txtFeeOldRateOther.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.txtFeeOldRate.getPaint().setFlags(holder.txtFeeOldRate.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.txtFeeOldRateOther.getPaint().setFlags(holder.txtFeeOldRateOther.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Only types "5" and "7" set this label. Any other type keeps whatever text the layout or
         // a recycled row last left there.
         if ("5".equals(feeList.get(position).getType())){
