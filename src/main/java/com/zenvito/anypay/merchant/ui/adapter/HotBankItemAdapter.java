@@ -59,6 +59,7 @@ public class HotBankItemAdapter extends RecyclerView.Adapter<HotBankItemAdapter.
         public BankItemHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            itemView.setOnClickListener(this);
         }
 
         @Override
