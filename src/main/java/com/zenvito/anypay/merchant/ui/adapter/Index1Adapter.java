@@ -846,7 +846,8 @@ public class Index1Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     /**
      * Withdrawal opens only when the second account state is "1"; any other state shows the
      * create-finance dialog. With no cached overview it fetches assets and runs again on the fresh
-     * cache. If the fetch fails, the listener is not called and nothing opens.
+     * cache when they hold an overview, otherwise it shows the create-finance dialog. If the fetch
+     * fails, the listener is not called and nothing opens.
      */
     private void queryAccountForCasher() {
         assets = getApp().getCache(Assets.class);
@@ -861,7 +862,11 @@ public class Index1Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             queryMerchantAssets(new QueryAssetsListener() {
                 @Override
                 public void queryComplete(Assets assets) {
-                    queryAccountForCasher();
+                    if (assets != null && assets.getFinanceOverview() != null) {
+                        queryAccountForCasher();
+                    } else {
+                        IndexDialogUtil.showCreateFinanceDialog(newIndex);
+                    }
                 }
             });
         }
@@ -940,7 +945,10 @@ public class Index1Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     private void forward(Class<? extends AnyPayActivity> cls, Bundle bundle) {
         Intent i = new Intent(newIndex, cls);
-        newIndex.startActivity(i, bundle);
+        if (bundle != null) {
+            i.putExtras(bundle);
+        }
+        newIndex.startActivity(i);
     }
 
     /**
