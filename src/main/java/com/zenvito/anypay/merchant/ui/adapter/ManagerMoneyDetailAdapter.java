@@ -93,9 +93,11 @@ public class ManagerMoneyDetailAdapter extends RecyclerArrayAdapter<AccountDetai
     @Override
     public void OnBindViewHolder(BaseViewHolder holder, int position) {
         super.OnBindViewHolder(holder, position);
-        if (position == getCount()) {
+        if (position == getCount() - 1) {
             DetailViewHolder viewHolder = (DetailViewHolder) holder;
             viewHolder.divider.setVisibility(View.GONE);
+        } else {
+            ((DetailViewHolder) holder).divider.setVisibility(View.VISIBLE);
         }
     }
 
