@@ -73,8 +73,9 @@ public class OrderAdapter extends RecyclerArrayAdapter<Order> {
             // Throws when the amount is null or not a number. For example, "12.5" parses and "abc"
             // throws NumberFormatException.
             TextHelper.setMoney(amount, Double.valueOf(order.getAmount()));
-            // Only D, S and U set text and color. Any other code, or an empty one, leaves whatever
-            // this recycled holder showed before.
+            // Only D, S and U set text and color. Any other code, or an empty one, leaves the
+            // status text blank.
+            tradeSts.setText("");
             if (!TextUtils.isEmpty(order.getTradeSts())) {
                 if (order.getTradeSts().equals("D")) {
                     tradeSts.setTextColor(getContext().getResources().getColor(R.color.red));
