@@ -42,6 +42,8 @@ public class PaymentCardAdapter extends RecyclerArrayAdapter<PaymentCardAdapter.
         // Only the first position keeps its select icon visible.
         if (position != 0) {
             ((HistoryHolder) holder).selectIcon.setVisibility(View.INVISIBLE);
+        } else {
+            ((HistoryHolder) holder).selectIcon.setVisibility(View.VISIBLE);
         }
     }
 
