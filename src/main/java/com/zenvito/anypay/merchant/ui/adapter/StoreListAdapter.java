@@ -35,13 +35,10 @@ public class StoreListAdapter extends RecyclerArrayAdapter<StoreListAdapter.Temp
 
     @Override
     public void OnBindViewHolder(BaseViewHolder holder, int position) {
-        // The base bind runs first, then the divider is hidden for the position equal to
-        // getCount().
+        // The base bind runs first, then the divider is hidden for the last row only.
         super.OnBindViewHolder(holder, position);
-        if (position == getCount()) {
-            StoreViewHolder viewHolder = (StoreViewHolder) holder;
-            viewHolder.divider.setVisibility(View.GONE);
-        }
+        StoreViewHolder viewHolder = (StoreViewHolder) holder;
+        viewHolder.divider.setVisibility(position == getCount() - 1 ? View.GONE : View.VISIBLE);
     }
 
     /**
