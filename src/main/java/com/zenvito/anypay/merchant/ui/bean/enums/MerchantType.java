@@ -9,7 +9,7 @@ public enum MerchantType {
      */
     Main("0", "总店"),
     Branch("1", "分店"),
-    Join("2", "分店");
+    Join("2", "加盟店");
 
     private String code;
     private String text;
