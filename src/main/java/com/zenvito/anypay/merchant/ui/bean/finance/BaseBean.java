@@ -87,8 +87,9 @@ public class BaseBean {
     protected String getMac() {
         String macSerial = null;
         String str = "";
+        Process pp = null;
         try {
-            Process pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
+            pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
             InputStreamReader ir = new InputStreamReader(pp.getInputStream());
             LineNumberReader input = new LineNumberReader(ir);
 
@@ -101,6 +102,16 @@ public class BaseBean {
             }
         } catch (IOException ex) {
             ex.printStackTrace();
+        } finally {
+            if (pp != null) {
+                try {
+                    pp.getInputStream().close();
+                    pp.getErrorStream().close();
+                    pp.getOutputStream().close();
+                } catch (IOException ignored) {
+                }
+                pp.destroy();
+            }
         }
         return macSerial;
     }
