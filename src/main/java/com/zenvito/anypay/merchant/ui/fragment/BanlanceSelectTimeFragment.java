@@ -236,6 +236,8 @@ public class BanlanceSelectTimeFragment extends AnyPayFragment implements IQuery
                     balanceListAdapter.resumeMore();
                 } else if(taskResult.isEmptyData()){
                     loadingView.setEmptyText("您当前没有交易记录");
+                } else{
+                    RequestFailedHandler.handleFailed(getView(),taskResult);
                 }
             }
         });
@@ -244,6 +246,11 @@ public class BanlanceSelectTimeFragment extends AnyPayFragment implements IQuery
     @Override
     public void refreshBalanceList(String type) {
         this.type = type;
+        if (startDate == null) {
+            recyclerView.setRefreshing(false);
+            showSnackBar("请先选择开始时间");
+            return;
+        }
         getPayments = HttpService.getInstance().getPayments(type,String.format("%s,%s",
                 startDate.format("YYYYMMDDhhmmss"),endDate.format("YYYYMMDDhhmmss")), "");
         // If items are already shown, no loading view is passed and the swipe spinner is the only
