@@ -92,7 +92,7 @@ public class BillDatePickFragment extends AnyPayFragment implements IQueryBills,
         // refreshBillsList does nothing while it is null.
         mSettleBillsFragement = ((SettleBillsFragement) getParentFragment());
         nowDate = DateTime.now(TimeZone.getDefault());
-        endDate = nowDate;
+        if (endDate == null) endDate = nowDate;
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setSmoothScrollbarEnabled(true);
         mBillsAdapter = new BillsAdapter(getContext(), 1);
