@@ -156,7 +156,6 @@ public class FeeBoughtFragment extends AnyPayFragment {
             txtStartAmount.setText(packInfo.getFromText());
         }
 
-        txtStartAmount.setText(packInfo.getFrom());
         txtEndAmount.setText(packInfo.getToText());
 
         if (TextUtils.isEmpty(packInfo.getRemark())) {
