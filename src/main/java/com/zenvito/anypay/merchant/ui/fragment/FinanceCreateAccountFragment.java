@@ -196,11 +196,18 @@ public class FinanceCreateAccountFragment extends AnyPayFragment {
                 profitLists.add(profit);
             }
         }
-        // Entries are sorted by plain string comparison of createDt, so "MMDD" values order by
-        // month and then day. A null createDt throws NullPointerException here.
+        // Entries are sorted by createDt, and "MMDD" values later than today's are taken as last
+        // year's, so late December orders before early January. A null createDt throws
+        // NullPointerException here.
+        final String today = DateTime.now(TimeZone.getDefault()).format("MMDD");
         Collections.sort(profitLists,new Comparator<ProfitList>() {
             @Override
             public int compare(ProfitList lhs, ProfitList rhs) {
+                boolean lhsLastYear = lhs.getCreateDt().compareTo(today) > 0;
+                boolean rhsLastYear = rhs.getCreateDt().compareTo(today) > 0;
+                if (lhsLastYear != rhsLastYear) {
+                    return lhsLastYear ? -1 : 1;
+                }
                 return lhs.getCreateDt().compareTo(rhs.getCreateDt());
             }
         });
