@@ -93,6 +93,9 @@ public class FinanceIndexFragment extends AnyPayFragment {
      // All five fields are read from the cache, not from the parsed response.
      Assets assets1 = getApp().getCache(Assets.class);
      showProfit(isOpenEye);
+     if (assets1==null){
+      return;
+     }
      TextHelper.setText(yestodayProfit, format.format(assets1.getGainsYesterday()));
      TextHelper.setText(totalProfit, format.format(assets1.getGainsTotal()));
      TextHelper.setText(totalTradeAmount, format.format(assets1.getTradeAmountToday()));
