@@ -272,6 +272,7 @@ public class ImportAccountFragment extends PermissionCheckerDelegate implements 
         if (merchant == null) {
             merchant = new Merchant();
             getApp().saveCache("newImportMerchant", merchant);
+            tempUploadFiles.clear();
         }
         basic = merchant.getBasic();
 
@@ -392,6 +393,7 @@ public class ImportAccountFragment extends PermissionCheckerDelegate implements 
                 TextHelper.setText(bankName, statements.getBankName());
                 TextHelper.setText(legalPersonId, statements.getLegalPersonId());
                 String accType = statements.getBankAccType();
+                accountTypeItem = "0".equals(accType) ? typeItems[0] : typeItems[1];
                 TextHelper.setText(accountType, accType.equals("0") ? "对公" : "对私");
                 TextHelper.setText(bankAccount, statements.getBankAcc());
 
@@ -694,6 +696,7 @@ public class ImportAccountFragment extends PermissionCheckerDelegate implements 
                     cursor.moveToFirst();
                     int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                     String picPath = cursor.getString(columnIndex);
+                    cursor.close();
                     upload(status, picPath, PhotoFileUtil.getPhotoName(".jpg"));
                     ImageUtils.imageViewSetPic(getActivity(), default_image, picPath);
                 }
@@ -793,6 +796,7 @@ public class ImportAccountFragment extends PermissionCheckerDelegate implements 
             }
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showToast(getActivity(), "图片处理失败，请重新选择");
         }
     }
 
@@ -897,7 +901,7 @@ public class ImportAccountFragment extends PermissionCheckerDelegate implements 
             } else if (debitCardOppositeFile == null && settleCardImgOppositePath == null) {
                 showSnackBar(debit_card_opposite, "请选择结算卡反面照片");
             } else if (!TextUtils.isEmpty(basic.getLittleMerchant()) && "0".equals(basic.getLittleMerchant())) {
-                if (personIdPicFile == null && principalByHandImgPath == null) {
+                if (personIdPicFile == null && crpAboveImgPath == null) {
                     showSnackBar(personIDPic, "请选择正确的法人手持身份证照片");
                 } else {
                     retVal = true;
@@ -928,6 +932,8 @@ public class ImportAccountFragment extends PermissionCheckerDelegate implements 
                 for (int j = list.size() - 1; j > i; j--) {
                     if (list.get(j).getParamKey().equals(list.get(i).getParamKey())) {
                         list.remove(i);
+                        i--;
+                        break;
                     }
                 }
             }
@@ -1192,7 +1198,11 @@ public class ImportAccountFragment extends PermissionCheckerDelegate implements 
             if (jsonObject == null) {
                 try {
                     BufferedSource bufferedSource = Okio.buffer(Okio.source(getContext().getAssets().open("cardbin_2.json")));
-                    jsonObject = (JSONObject) JSON.parseObject(bufferedSource.readString(Charset.forName("utf-8")));
+                    try {
+                        jsonObject = (JSONObject) JSON.parseObject(bufferedSource.readString(Charset.forName("utf-8")));
+                    } finally {
+                        bufferedSource.close();
+                    }
                     getApp().saveCache("bankNames.json", jsonObject);
                 } catch (IOException e) {
                     Logger.e(e, e.getMessage());
