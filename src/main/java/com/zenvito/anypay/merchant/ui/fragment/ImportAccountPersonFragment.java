@@ -841,8 +841,9 @@ public class ImportAccountPersonFragment extends BaseImportFragment implements
             statements.setUsrOprMbl(Session.load().getAccount());
             merchant.setStatements(statements);
             merchant.save();
-            // Merchant info is posted only for account type "0". The field is not reset in this
-            // method, so it keeps any task assigned earlier.
+            // Merchant info is posted only for account type "0". The field is reset in this
+            // method first, so no task assigned earlier is kept.
+            postManchantInfo = null;
             if("0".equals(statements.getBankAccType())) {
                 postManchantInfo = HttpService.getInstance().postMerchants(merchant.getRunningNo(), merchant.getStatements());
             }
@@ -862,7 +863,8 @@ public class ImportAccountPersonFragment extends BaseImportFragment implements
     /**
      * Handles only the result of uploadPhotoTask; results of other tasks are ignored. Each
      * returned code is copied into statements. A missing code fails the step only when the
-     * displayed account type label matches the photo's account type. A null body or a missing
+     * displayed account type label matches the photo's account type and that photo was uploaded
+     * (its stored code was emptied before upload). A null body or a missing
      * "result" object skips every check and continues as a success.
      */
     private NetTools.CallBack postPicCallback = new NetTools.CallBack() {
@@ -887,7 +889,7 @@ public class ImportAccountPersonFragment extends BaseImportFragment implements
                             }else{
                                 // The comparison uses the label text of accountType, not the key
                                 // in accountTypeItem.
-                                if("对公".equals(accountType.getText().toString())) {
+                                if("对公".equals(accountType.getText().toString()) && TextUtils.isEmpty(statements.getAccOpeningImg())) {
                                     taskResult.setStatus(TaskStatus.Failure);
                                     taskResult.setError("对公时开户许可证上传失败，请稍后重试");
                                     RequestFailedHandler.handleFailed(accountTypeLayout, taskResult);
@@ -897,7 +899,7 @@ public class ImportAccountPersonFragment extends BaseImportFragment implements
                             if(! TextUtils.isEmpty(personIDPicCode)){
                                 statements.setCrpAboveImg(personIDPicCode);
                             }else{
-                                if("对公".equals(accountType.getText().toString())) {
+                                if("对公".equals(accountType.getText().toString()) && TextUtils.isEmpty(statements.getCrpAboveImg())) {
                                     taskResult.setStatus(TaskStatus.Failure);
                                     taskResult.setError("正面照片上传失败，请稍后重试");
                                     RequestFailedHandler.handleFailed(accountTypeLayout, taskResult);
@@ -907,7 +909,7 @@ public class ImportAccountPersonFragment extends BaseImportFragment implements
                             if(! TextUtils.isEmpty(personID2PicCode)){
                                 statements.setCrpBelowImg(personID2PicCode);
                             }else{
-                                if("对公".equals(accountType.getText().toString())) {
+                                if("对公".equals(accountType.getText().toString()) && TextUtils.isEmpty(statements.getCrpBelowImg())) {
                                     taskResult.setStatus(TaskStatus.Failure);
                                     taskResult.setError("反面照片上传失败，请稍后重试");
                                     RequestFailedHandler.handleFailed(accountTypeLayout, taskResult);
@@ -919,7 +921,7 @@ public class ImportAccountPersonFragment extends BaseImportFragment implements
                             if(! TextUtils.isEmpty(IDAndBankCardCode)){
                                 statements.setCrpAboveImg(IDAndBankCardCode);
                             }else{
-                                if("对私".equals(accountType.getText().toString())) {
+                                if("对私".equals(accountType.getText().toString()) && TextUtils.isEmpty(statements.getCrpAboveImg())) {
                                     taskResult.setStatus(TaskStatus.Failure);
                                     taskResult.setError("正面照片上传失败，请稍后重试");
                                     RequestFailedHandler.handleFailed(accountTypeLayout, taskResult);
@@ -929,7 +931,7 @@ public class ImportAccountPersonFragment extends BaseImportFragment implements
                             if(! TextUtils.isEmpty(IDAndBankCard2Code)){
                                 statements.setCrpBelowImg(IDAndBankCard2Code);
                             }else{
-                                if("对私".equals(accountType.getText().toString())) {
+                                if("对私".equals(accountType.getText().toString()) && TextUtils.isEmpty(statements.getCrpBelowImg())) {
                                     taskResult.setStatus(TaskStatus.Failure);
                                     taskResult.setError("反面照片上传失败，请稍后重试");
                                     RequestFailedHandler.handleFailed(accountTypeLayout, taskResult);
@@ -1003,6 +1005,7 @@ public class ImportAccountPersonFragment extends BaseImportFragment implements
                 try {
                     source = Okio.buffer(Okio.source(getContext().getAssets().open("cardbin_2.json")));
                     jsonBanks = JSON.parseObject(source.readString(Charset.forName("utf-8")));
+                    source.close();
                     getApp().saveCache("bankNames.json", jsonBanks);
                 } catch (IOException e) {
                     Logger.e(e, e.getMessage());
@@ -1100,6 +1103,7 @@ public class ImportAccountPersonFragment extends BaseImportFragment implements
             try {
                 source = Okio.buffer(Okio.source(getContext().getAssets().open("new_provs_citys.json")));
                 jsonObject = JSON.parseObject(source.readString(Charset.forName("utf-8")));
+                source.close();
                 getApp().saveCache("new_provs_citys.json", jsonObject);
             } catch (IOException e) {
                 Logger.e(e, e.getMessage());
