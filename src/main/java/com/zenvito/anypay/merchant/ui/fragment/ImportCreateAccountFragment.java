@@ -284,6 +284,7 @@ public class ImportCreateAccountFragment extends BaseImportFragment {
                     .setConfirm("继续设置", new InfoDialog.OnClickListener() {
                         @Override
                         public void onClick(InfoDialog infoDialog, View button) {
+                            infoDialog.dismiss();
                             forwardForResult(SetPayPasswordActivity.class, 501);
                         }
                     });
