@@ -238,14 +238,22 @@ public class ImportPersonBaseInfoFragment extends BaseImportFragment {
     }
 
     private void loadCitysData() {
+        BufferedSource source = null;
         try {
-            BufferedSource source = Okio.buffer(Okio.source(getContext().getAssets().open("provs_citys_1.json")));
+            source = Okio.buffer(Okio.source(getContext().getAssets().open("provs_citys_1.json")));
             String json = source.readUtf8();
             JSONObject jsonObject = JSON.parseObject(json);
             getApp().saveCache("provs_citys_1.json", jsonObject);
             provCitys = jsonObject.getJSONArray("provCitys");
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (source != null) {
+                try {
+                    source.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
@@ -768,7 +776,6 @@ public class ImportPersonBaseInfoFragment extends BaseImportFragment {
             } else {
                 RequestFailedHandler.handleFailed(merchantName, result);
             }
-            RequestFailedHandler.handleFailed(merchantName, result);
         }
     };
 
