@@ -159,7 +159,7 @@ public class ManagerMoneyDetailFragment extends AnyPayFragment {
                     if (taskResult.isSuccess()) {
                         AccountDetailResult result = JSON.parseObject(taskResult.getResult().toString(), AccountDetailResult.class);
 
-                        // pageCount is set only here. refreshDetail leaves it unchanged.
+                        // pageCount is set here and in refreshDetail.
                         pageCount = result.getPageCount();
 
                         managerMoneyDetailAdapter.refreshData(result.getAccountList());
@@ -194,6 +194,7 @@ public class ManagerMoneyDetailFragment extends AnyPayFragment {
 
                 if (taskResult.isSuccess()) {
                     AccountDetailResult result = JSON.parseObject(taskResult.getResult().toString(), AccountDetailResult.class);
+                    pageCount = result.getPageCount();
 
                     managerMoneyDetailAdapter.refreshData(result.getAccountList());
 
@@ -229,6 +230,7 @@ public class ManagerMoneyDetailFragment extends AnyPayFragment {
                         taskResult.setError("没有更多数据");
                         managerMoneyDetailAdapter.stopMore();
                     } else {
+                        currentPage--;
                         RequestFailedHandler.handleFailed(loadingView, taskResult);
                     }
                 }
@@ -242,6 +244,7 @@ public class ManagerMoneyDetailFragment extends AnyPayFragment {
      * starts one.
      */
     public void cancel() {
-        httpTask.cancel();
+        if (httpTask != null)
+            httpTask.cancel();
     }
 }
