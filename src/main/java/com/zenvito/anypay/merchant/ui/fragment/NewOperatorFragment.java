@@ -159,6 +159,8 @@ public class NewOperatorFragment extends AnyPayFragment implements View.OnClickL
                         if (i == 0) {
                             txtCheckFirst.setText(functions.get(i).getName());
                             txtInfoFirst.setText(functions.get(i).getRemark());
+                            // The first card starts selected, so its entry starts checked.
+                            functions.get(i).setChecked(isCheckHost);
                             if (null != mOperator && mOperator.getRoleId().equals(functions.get(i).getId())) {
                                 // changeOperatorFirst runs first because it resets checked flags
                                 // by a fixed id. The setChecked after it leaves the matched entry
