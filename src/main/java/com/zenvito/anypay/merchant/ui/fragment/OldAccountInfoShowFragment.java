@@ -127,6 +127,9 @@ public class OldAccountInfoShowFragment extends AnyPayFragment {
                             public void onComplete(TaskResult taskResult) {
                                 String result = taskResult.toString();
                                 Log.d("TAG", result);
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 if (taskResult.isSuccess()) {
                                     ToastUtils.showToast(getActivity(), (String) taskResult.getResult());
                                     Bundle bundle = new Bundle();
