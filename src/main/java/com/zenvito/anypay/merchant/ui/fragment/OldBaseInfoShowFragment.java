@@ -115,6 +115,7 @@ public class OldBaseInfoShowFragment extends AnyPayFragment {
         TextHelper.setText(validate_date, merchant.getValidityOfIdCard());
         //获得加载的url
         String merchantNo = merchant.getId();
+        TextHelper.setText(merchantId, merchantNo);
         // Glide.with(this) ties each request to this fragment's lifecycle, so loads pause when it
         // stops and are cleared when it is destroyed.
         Glide.with(this)
