@@ -97,6 +97,13 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         notifyDataSetChanged();
     }
 
+    /**
+     * 加载失败时调用：footer不变，下次显示时再加载
+     */
+    public void pauseMore() {
+        mLoading = false;
+    }
+
     public void add(T object) {
         mObjects.add(object);
         mLoading = false;

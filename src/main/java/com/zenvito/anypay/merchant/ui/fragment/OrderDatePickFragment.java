@@ -178,6 +178,7 @@ public class OrderDatePickFragment extends AnyPayFragment implements IQuerOrder,
                 } else if (taskResult.isEmptyData()) {
                     orderAdapter.stopMore();
                 } else {
+                    orderAdapter.pauseMore();
                     RequestFailedHandler.handleFailed(getView(), taskResult);
                 }
             }
