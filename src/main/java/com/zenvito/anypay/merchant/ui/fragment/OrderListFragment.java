@@ -61,12 +61,21 @@ public class OrderListFragment extends AnyPayFragment implements IQuerOrder {
     private String merchantId;//订单按商户捡索
     private boolean isSelectOrder;
 
+    private String timeRange;
+
     /**
-     * The values are stored in fields, not in the arguments Bundle, so they exist only on the
-     * instance built here.
+     * The values are stored in fields and in the arguments Bundle, so they are restored when the
+     * system recreates the fragment.
      */
     public static OrderListFragment newInstance(boolean is_select_order,String merchantId,String title, int position, DateTime startTime, DateTime endTime) {
         OrderListFragment instance = new OrderListFragment();
+        Bundle args = new Bundle();
+        args.putBoolean("isSelectOrder", is_select_order);
+        args.putString("merchantId", merchantId);
+        args.putString("title", title);
+        args.putInt("position", position);
+        args.putString("timeRange", String.format("%s,%s",startTime.format("YYYYMMDDhhmmss"),endTime.format("YYYYMMDDhhmmss")));
+        instance.setArguments(args);
         instance.position = position;
         instance.setTITLE(title);
         instance.startTime = startTime;
@@ -74,6 +83,19 @@ public class OrderListFragment extends AnyPayFragment implements IQuerOrder {
         instance.merchantId=merchantId;
         instance.isSelectOrder = is_select_order;
         return instance;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            isSelectOrder = args.getBoolean("isSelectOrder");
+            merchantId = args.getString("merchantId");
+            setTITLE(args.getString("title"));
+            position = args.getInt("position");
+            timeRange = args.getString("timeRange");
+        }
     }
 
     @Override
@@ -189,7 +211,7 @@ public class OrderListFragment extends AnyPayFragment implements IQuerOrder {
         if (operators != null && "3".equals(operators.getState())) {
             if(orderAdapter != null){
                 getOrders = HttpService.getInstance()
-                        .getOrders(merchantId,"", String.format("%s,%s",startTime.format("YYYYMMDDhhmmss"),endTime.format("YYYYMMDDhhmmss"))
+                        .getOrders(merchantId,"", timeRange
                                 , null,orderCategory.getCategory());
                 NetTools.excute(getOrders, loadingView, new NetTools.CallBack() {
                     @Override
@@ -233,7 +255,7 @@ public class OrderListFragment extends AnyPayFragment implements IQuerOrder {
         if (operators != null && "3".equals(operators.getState())) {
             if(orderAdapter != null){
                 getOrders = HttpService.getInstance()
-                        .getOrders(merchantId, "",String.format("%s,%s",startTime.format("YYYYMMDDhhmmss"),endTime.format("YYYYMMDDhhmmss")),null,orderCategory.getCategory());//刷新时不需要更新最后一条uuid
+                        .getOrders(merchantId, "",timeRange,null,orderCategory.getCategory());//刷新时不需要更新最后一条uuid
                 // With rows already shown, no loading view is passed and the swipe indicator is
                 // used instead, so the list stays visible during the request.
                 LoadingView loading = (orderAdapter.getCount() > 0) ? null : loadingView;
@@ -281,7 +303,7 @@ public class OrderListFragment extends AnyPayFragment implements IQuerOrder {
         // least one row.
         Order order = orderAdapter.getItem(orderAdapter.getCount() - 1);//获取已有数据中最后一条
         getOrders = HttpService.getInstance()
-                .getOrders(merchantId,"",String.format("%s,%s",startTime.format("YYYYMMDDhhmmss"),endTime.format("YYYYMMDDhhmmss"))
+                .getOrders(merchantId,"",timeRange
                         ,order.getRowIndex(),orderCategory.getCategory());
         NetTools.excute(getOrders, new NetTools.CallBack() {
             @Override
