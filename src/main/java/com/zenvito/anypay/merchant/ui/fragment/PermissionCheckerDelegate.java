@@ -37,16 +37,15 @@ public abstract class PermissionCheckerDelegate extends AnyPayFragment {
         // Runs only once CAMERA is granted, either at once or from the permission result. It must
         // stay non-private because the dispatcher calls it.
         LatteCamera.start(this);
+        PermissionCheckerDelegatePermissionsDispatcher.checkWriteWithPermissionCheck(this);
     }
 
     /**
-     * Runs three independent checks in order: camera, write, read. Each one acts or requests on
-     * its own, and none waits for the result of the one before.
+     * Runs three checks in order: camera, write, read. Each one starts only after the one before
+     * has been granted or denied.
      */
     public void startCameraWithCheck(){
         PermissionCheckerDelegatePermissionsDispatcher.startCameraWithPermissionCheck(this);
-        PermissionCheckerDelegatePermissionsDispatcher.checkWriteWithPermissionCheck(this);
-        PermissionCheckerDelegatePermissionsDispatcher.checkReadWithPermissionCheck(this);
     }
 
     /**
@@ -56,11 +55,13 @@ public abstract class PermissionCheckerDelegate extends AnyPayFragment {
     @OnPermissionDenied(Manifest.permission.CAMERA)
     void onCameraDenied(){
         Toast.makeText(getActivity(), "不允许拍照", Toast.LENGTH_LONG).show();
+        PermissionCheckerDelegatePermissionsDispatcher.checkWriteWithPermissionCheck(this);
     }
 
     @OnNeverAskAgain(Manifest.permission.CAMERA)
     void onCameraNever(){
         Toast.makeText(getActivity(), "永久拒绝权限", Toast.LENGTH_LONG).show();
+        PermissionCheckerDelegatePermissionsDispatcher.checkWriteWithPermissionCheck(this);
     }
 
     @OnShowRationale(Manifest.permission.CAMERA)
@@ -69,12 +70,12 @@ public abstract class PermissionCheckerDelegate extends AnyPayFragment {
     }
 
     /**
-     * This and checkRead have empty bodies, so their checks only obtain the permission and nothing
-     * else runs after the grant.
+     * This only starts the read check and checkRead has an empty body, so their checks only
+     * obtain the permission and nothing else runs after the grant.
      */
     @NeedsPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     void checkWrite(){
-
+        PermissionCheckerDelegatePermissionsDispatcher.checkReadWithPermissionCheck(this);
     }
 
     @NeedsPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -85,11 +86,13 @@ public abstract class PermissionCheckerDelegate extends AnyPayFragment {
     @OnPermissionDenied(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     void onWriteaDenied(){
         Toast.makeText(getActivity(), "不允许写文件", Toast.LENGTH_LONG).show();
+        PermissionCheckerDelegatePermissionsDispatcher.checkReadWithPermissionCheck(this);
     }
 
     @OnNeverAskAgain(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     void onWriteNever(){
         Toast.makeText(getActivity(), "永久拒绝写文件", Toast.LENGTH_LONG).show();
+        PermissionCheckerDelegatePermissionsDispatcher.checkReadWithPermissionCheck(this);
     }
 
     @OnShowRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)
