@@ -262,9 +262,8 @@ public class SettleBillsFragement extends AnyPayFragment implements CustomDatePi
                         if (which == 0) {
                             GetBills(weekTime.getStartOfDay(), todayTime.getEndOfDay());
                         } else if (which == 1) {
-                            // This range ends at the start of today, so today's bills are
-                            // excluded.
-                            GetBills(todayTime.getStartOfMonth(), todayTime.getStartOfDay());
+                            // This range runs from one month ago to the end of today.
+                            GetBills(monthTime.getStartOfDay(), todayTime.getEndOfDay());
                         } else {
                             initDatePicker();
                         }
@@ -350,6 +349,8 @@ public class SettleBillsFragement extends AnyPayFragment implements CustomDatePi
         if (sdCardExist) {
             //获取根目录
             sdDir = Environment.getExternalStorageDirectory();
+        } else {
+            sdDir = getContext().getFilesDir();
         }
         String dir = sdDir.toString();
         return dir;
