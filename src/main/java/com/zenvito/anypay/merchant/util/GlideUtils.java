@@ -9,11 +9,13 @@ import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.orhanobut.logger.Logger;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 
 import okio.BufferedSink;
 import okio.Okio;
+import okio.Source;
 
 public class GlideUtils {
 
@@ -42,14 +44,30 @@ public class GlideUtils {
                         if (!dir.exists()) {
                             dir.mkdirs();
                         }
+                        BufferedSink sink = null;
+                        Source source = null;
                         try {
-                            BufferedSink sink = Okio.buffer(Okio.sink(new File(dir, fileName)));
-                            sink.writeAll(Okio.source(resource));
+                            sink = Okio.buffer(Okio.sink(new File(dir, fileName)));
+                            source = Okio.source(resource);
+                            sink.writeAll(source);
                             sink.close();
                         } catch (IOException e) {
                             Logger.e(e, "保存图片失败 %s", fileName);
+                        } finally {
+                            closeQuietly(source);
+                            closeQuietly(sink);
                         }
                     }
                 });
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
     }
 }
