@@ -73,6 +73,9 @@ public class GetCodeButton extends Button {
         super.onDetachedFromWindow();
         if (timer != null) {
             timer.cancel();
+            timer = null;
+            setText(normalText);
+            setEnabled(true);
         }
     }
 }
