@@ -1,5 +1,6 @@
 package com.zenvito.anypay.merchant.widget;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.support.design.widget.Snackbar;
@@ -121,9 +122,9 @@ public class PayPassPopupWindow extends PopupWindow {
     }
 
     public void showWindow(){
-        // The content view is used here only to supply a window token, so the window is shown at
-        // the bottom of the screen.
-        this.showAtLocation(this.getContentView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        // The activity's decor view is used here only to supply a window token, so the window is
+        // shown at the bottom of the screen.
+        this.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     @Override
