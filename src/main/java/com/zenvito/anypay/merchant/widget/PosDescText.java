@@ -16,12 +16,12 @@ public class PosDescText extends LinearLayout {
     private TextView valueView;
 
     public PosDescText(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
-     * Only this constructor inflates the layout and looks up labelView and valueView. The setters
-     * below rely on both.
+     * This constructor, also reached from the one-argument one, inflates the layout and looks up
+     * labelView and valueView. The setters below rely on both.
      */
     public PosDescText(Context context, AttributeSet attrs) {
         super(context, attrs);
