@@ -48,11 +48,14 @@ public class NextResponse {
     }
 
     public boolean writeTo(File file) throws IOException {
-        BufferedSink sink = Okio.buffer(Okio.sink(file));
+        BufferedSink sink = null;
         try {
+            sink = Okio.buffer(Okio.sink(file));
             sink.writeAll(response.body().source());
         } finally {
-            sink.close();
+            if (sink != null) {
+                sink.close();
+            }
             response.close();
         }
         return file.exists();
