@@ -91,6 +91,7 @@ public class HttpRequestImpl implements IHttpRequest {
             request(HttpMethod.GET, url, null, false);
         } catch (Exception e) {
             Log.e("HttpRequestImpl", e.toString());
+            throw e instanceof NetError ? (NetError) e : new NetError(e);
         }
 
     }
@@ -180,7 +181,7 @@ public class HttpRequestImpl implements IHttpRequest {
 
     public HttpRequestImpl addResponseProgress(ProgressListener listener) throws Exception {
         progressDownListener = listener;
-        okHttpClient = okHttpClient.newBuilder().addNetworkInterceptor(new Interceptor() {
+        okHttpClient = HTTP.getInstance().getHttpClient().newBuilder().addNetworkInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Response originalResponse = chain.proceed(chain.request());
@@ -292,15 +293,17 @@ public class HttpRequestImpl implements IHttpRequest {
     private String buildUrlParams(String url, Map<String, String> params) {
         String u = url;
         if (params != null && params.size() > 0) {
-            StringBuilder urlBuilder = new StringBuilder(url);
+            HttpUrl httpUrl = HttpUrl.parse(url);
+            if (httpUrl == null) return u;
+            HttpUrl.Builder urlBuilder = httpUrl.newBuilder();
             Set<String> keys = params.keySet();
             String[] keyValues = new String[keys.size()];
             keys.toArray(keyValues);
-            urlBuilder.append("?").append(keyValues[0]).append("=").append(params.get(keyValues[0]));
+            urlBuilder.addQueryParameter(keyValues[0], params.get(keyValues[0]));
             for (int i = 1; i < keyValues.length; i++) {
-                urlBuilder.append("&").append(keyValues[i]).append("=").append(params.get(keyValues[i]));
+                urlBuilder.addQueryParameter(keyValues[i], params.get(keyValues[i]));
             }
-            u = urlBuilder.toString();
+            u = urlBuilder.build().toString();
         }
         return u;
     }
