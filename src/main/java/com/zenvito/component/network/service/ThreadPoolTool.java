@@ -4,6 +4,7 @@ import com.zenvito.component.network.KLog;
 import com.zenvito.component.network.net.NetResult;
 import com.zenvito.component.network.service.impl.HttpTask;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -25,7 +26,7 @@ public class ThreadPoolTool {
      * Holds futures keyed by result tag so cancel(String) can find them. Entries are removed only
      * by cancel.
      */
-    private Map<String, Future<TaskResult>> futureMap = new HashMap<String, Future<TaskResult>>();
+    private Map<String, Future<TaskResult>> futureMap = Collections.synchronizedMap(new HashMap<String, Future<TaskResult>>());
 
     private ThreadPoolTool() {
     }
