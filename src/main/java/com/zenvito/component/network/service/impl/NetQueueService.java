@@ -64,7 +64,9 @@ public abstract class NetQueueService extends NetService {
         sendStart();
         // This uses the same scaling as the base class: three tasks turn 100 into 300.
         maxProgress = httpTasks.size() * maxProgress;
-        doExecute(this.mFirstTask.getHttpTask());
+        if (this.mFirstTask != null) {
+            doExecute(this.mFirstTask.getHttpTask());
+        }
     }
 
     @Override
