@@ -152,14 +152,14 @@ public abstract class NetService implements INetService, HttpTask.OnTaskComplete
                         sendComplete(httpTask.getResult());
                     }
                 } catch (NetError netError) {
-                    // cancel() marks the task done and sets its status to cancel, so onFinish
-                    // treats this failure as a cancellation and only hides the progress view. The
-                    // error text and the NetError are still attached.
+                    // cancel() marks the task done; the status is then set to failure, so onFinish
+                    // reports the error. The error text and the NetError are attached.
                     httpTask.cancel();
                     TaskResult taskResult = httpTask.getResult();
                     if (taskResult == null) {
                         taskResult = new TaskResult(httpTask.getTAG(), TaskStatus.Failure);
                     }
+                    taskResult.setStatus(TaskStatus.Failure);
                     taskResult.setError(netError.getMessage());
                     taskResult.setNetError(netError);
                     sendComplete(taskResult);
@@ -497,6 +497,9 @@ public abstract class NetService implements INetService, HttpTask.OnTaskComplete
         @Override
         public void handleMessage(Message msg) {
             NetService netService = service.get();
+            if (netService == null) {
+                return;
+            }
             int progress = 0;
 
             switch (msg.what) {
