@@ -194,6 +194,7 @@ public class BanlanceListFragment extends AnyPayFragment implements IQueryBalanc
 					result.setError("没有更多数据");
 					balanceListAdapter.notifyDataSetChanged();
 				}else {
+					balanceListAdapter.pauseMore();
 					RequestFailedHandler.handleFailed(getView(), result);
 				}
 			}

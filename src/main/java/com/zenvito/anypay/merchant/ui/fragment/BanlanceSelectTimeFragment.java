@@ -300,6 +300,7 @@ public class BanlanceSelectTimeFragment extends AnyPayFragment implements IQuery
                     taskResult.setError("没有更多数据");
                     balanceListAdapter.notifyDataSetChanged();
                 } else{
+                    balanceListAdapter.pauseMore();
                     RequestFailedHandler.handleFailed(getView(),taskResult);
                 }
             }

@@ -231,6 +231,7 @@ public class ManagerMoneyDetailFragment extends AnyPayFragment {
                         managerMoneyDetailAdapter.stopMore();
                     } else {
                         currentPage--;
+                        managerMoneyDetailAdapter.pauseMore();
                         RequestFailedHandler.handleFailed(loadingView, taskResult);
                     }
                 }

@@ -319,6 +319,7 @@ public class OrderListFragment extends AnyPayFragment implements IQuerOrder {
                     taskResult.setError("没有更多数据");
                     orderAdapter.notifyDataSetChanged();
                 }else{
+                    orderAdapter.pauseMore();
                     RequestFailedHandler.handleFailed(getView(),taskResult);
                 }
             }
