@@ -152,6 +152,19 @@ public class NetServiceTest {
     }
 
     @Test
+    public void aRequestThatCannotStartIsReportedAsAFailure() {
+        List<TaskResult> results = run(false, new GetTask("") {
+            @Override
+            public void doTask() throws NetError {
+                getHttpRequest().get("no address");
+            }
+        });
+        assertEquals(1, results.size());
+        assertEquals(TaskStatus.Failure, results.get(0).getStatus());
+        assertEquals("请求异常", results.get(0).getError());
+    }
+
+    @Test
     public void failureCancelsTheRest() {
         GetTask slow = new GetTask("/200/1500");
         List<TaskResult> results = run(false, slow, new GetTask("/500/0"));

@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.ImageView;
 
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.zenvito.anypay.merchant.R;
@@ -27,6 +29,7 @@ import static com.zenvito.anypay.merchant.ui.activity.MoneyScreen.next;
 import static com.zenvito.anypay.merchant.ui.activity.MoneyScreen.start;
 import static com.zenvito.anypay.merchant.ui.activity.MoneyScreen.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,7 +63,9 @@ public class ExtractionAmountTest extends ServerTestBase {
     public void uploadIdentificationUploadsTheIdCard() throws Exception {
         login("13800000001", "123456");
         UploadIdentificationActivity upload = start(UploadIdentificationActivity.class);
+        Drawable front = ((ImageView) upload.findViewById(R.id.upload_id_card_up)).getDrawable();
         takePhoto(upload, R.id.upload_id_card_down);
+        assertSame(front, ((ImageView) upload.findViewById(R.id.upload_id_card_up)).getDrawable());
         assertEquals("10001", server.table("pictures").getJSONObject(0).getString("accountId"));
         click(upload, R.id.btn_register);
         next(upload, VerifyStatusActivity.class);
