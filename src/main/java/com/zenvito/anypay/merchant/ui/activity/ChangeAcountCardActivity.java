@@ -949,6 +949,7 @@ public class ChangeAcountCardActivity extends PermissionCheckerActivity implemen
                 // "provCitys" array. A read failure is only printed.
                 BufferedSource bufferedSource = Okio.buffer(Okio.source(getAssets().open("provs_citys_1.json")));
                 String cache = bufferedSource.readUtf8();
+                bufferedSource.close();
                 JSONObject jsonObject = JSON.parseObject(cache);
                 getApp().saveCache("provs_citys_1.json", jsonObject);
                 provCitys = jsonObject.getJSONArray("provCitys");

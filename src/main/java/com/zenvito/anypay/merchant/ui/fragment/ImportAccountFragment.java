@@ -1258,6 +1258,7 @@ public class ImportAccountFragment extends PermissionCheckerDelegate implements 
             try {
                 BufferedSource bufferedSource = Okio.buffer(Okio.source(getContext().getAssets().open("new_provs_citys.json")));
                 jsonObject = (JSONObject) JSON.parseObject(bufferedSource.readString(Charset.forName("utf-8")));
+                bufferedSource.close();
                 getApp().saveCache("new_provs_citys.json", jsonObject);
             } catch (IOException e) {
                 Logger.e(e, e.getMessage());

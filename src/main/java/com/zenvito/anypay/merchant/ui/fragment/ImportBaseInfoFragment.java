@@ -356,6 +356,7 @@ public class ImportBaseInfoFragment extends BaseImportFragment implements
         try {
             BufferedSource source = Okio.buffer(Okio.source(getContext().getAssets().open("provs_citys_1.json")));//这里的fileName是你assets目录下的对应文件名
             String json = source.readUtf8();//按utf-8对文件进行解析，返回java字符串
+            source.close();
             JSONObject j = JSON.parseObject(json);//解析json数据
             // On IOException nothing is cached and provCitys stays null.
             getApp().saveCache("provs_citys_1.json", j);

@@ -529,6 +529,7 @@ public class importbaseFragment extends PermissionCheckerDelegate implements Dat
         try {
             BufferedSource bufferedSource = Okio.buffer(Okio.source(getContext().getAssets().open("provs_citys_1.json")));
             String json = bufferedSource.readUtf8();
+            bufferedSource.close();
             JSONObject jsonObject = JSON.parseObject(json);
             getApp().saveCache("provs_citys_1.json", jsonObject);
             // On IOException, provCitys stays null.
