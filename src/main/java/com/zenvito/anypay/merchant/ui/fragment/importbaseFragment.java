@@ -833,6 +833,7 @@ public class importbaseFragment extends PermissionCheckerDelegate implements Dat
                     cursor.moveToFirst();
                     int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                     String picturePath = cursor.getString(columnIndex);
+                    cursor.close();
                     upload(status, picturePath, PhotoFileUtil.getPhotoName(".jpg"));
                     ImageUtils.imageViewSetPic(getActivity(), default_image, picturePath);
                 }
