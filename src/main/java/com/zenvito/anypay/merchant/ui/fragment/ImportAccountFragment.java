@@ -284,7 +284,7 @@ public class ImportAccountFragment extends PermissionCheckerDelegate implements 
                 tempCityName = basic.getCityName();
             }
             Logger.d("tempCityName==>" + tempCityName);
-            if (!TextUtils.isEmpty("tempCityName") && !TextUtils.isEmpty(basic.getProvName())) {
+            if (!TextUtils.isEmpty(tempCityName) && !TextUtils.isEmpty(basic.getProvName())) {
                 SelItem[] selItems = findCityOrProvince(basic.getProvName(), tempCityName);
                 if (selItems != null) {
                     province = selItems[0];
@@ -451,7 +451,7 @@ public class ImportAccountFragment extends PermissionCheckerDelegate implements 
                         tempCityName = basic.getCityName();
                     }
                     Logger.d("tempCityName==>" + tempCityName);
-                    if (!TextUtils.isEmpty("tempCityName") && !TextUtils.isEmpty(basic.getProvName())) {
+                    if (!TextUtils.isEmpty(tempCityName) && !TextUtils.isEmpty(basic.getProvName())) {
                         SelItem[] selItems = findCityOrProvince(basic.getProvName(), tempCityName);
                         if (selItems != null) {
                             province = selItems[0];

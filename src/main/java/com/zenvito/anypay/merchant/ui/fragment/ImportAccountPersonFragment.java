@@ -195,7 +195,7 @@ public class ImportAccountPersonFragment extends BaseImportFragment implements
                 tempCityName = basic.getCityName();
             }
             Logger.d("tempCityName==>" + tempCityName);
-            if(!TextUtils.isEmpty("tempCityName") && !TextUtils.isEmpty(basic.getProvName())){
+            if(!TextUtils.isEmpty(tempCityName) && !TextUtils.isEmpty(basic.getProvName())){
                 // The bank address and province/city selection are prefilled only when both names
                 // resolve to an entry in the province/city table.
                 SelItem[] selItems = findCityOrProvince(basic.getProvName(), tempCityName);
