@@ -402,17 +402,18 @@ public class NewIndexActivity extends AnyPayActivity implements View.OnClickList
 
     /**
      * The first press arms exit for 2000 ms. A second press inside that window exits the app. Each
-     * arming starts a new Timer, and its thread clears the flag.
+     * arming starts a new Timer, whose thread clears the flag and then ends.
      */
     private void exitBy2Click() {
         if (!isExit) {
             isExit = true; // 准备退出
             showSnackBar(container, "再按一次退出程序");
-            Timer tExit = new Timer();
+            final Timer tExit = new Timer();
             tExit.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     isExit = false; // 取消退出
+                    tExit.cancel();
                 }
             }, 2000); // 2秒后取消退出状态
         } else {
