@@ -690,7 +690,7 @@ public class WxAndAlipayUpdateActivity extends AnyPayActivity {
                     }
                     upload(imgPathOri, fileName + ".png");
                     Log.i(TAG, "openCameraResult_imgPathOri:" + imgPathOri);
-                    Log.i(TAG, "openCameraResult_imgUriOri:" + imgUriOri.toString());
+                    Log.i(TAG, "openCameraResult_imgUriOri:" + imgUriOri);
                     break;
                 case REQUEST_OPEN_GALLERY:
                     if (data != null) {
