@@ -54,10 +54,19 @@ public class UploadIdentificationActivity extends AnyPayActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cacheImagePath = savedInstanceState.getString("cacheImagePath");
+        }
         httpService = HttpService.getInstance();
         initToolbar(toolbar);
         toolbar.setBackgroundColor(Color.WHITE);
         title.setTextColor(getResources().getColor(R.color.alpha_70_black));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cacheImagePath", cacheImagePath);
     }
 
     @OnClick(R.id.select_pos)
