@@ -159,14 +159,20 @@ public class POSApplyRechargePayActivity extends AnyPayActivity {
     public void apply() {
         if (hasNullData()) return;
         // choiceModel is dereferenced without a check; the money text is filled only when it was
-        // set. The amount is multiplied in decimal and sent as plain text, e.g. 99.5 × 2 gives "199.0".
+        // set. The amount is multiplied in decimal and sent as plain text, e.g. 99.5 × 2 gives
+        // "199.0".
+        Operators operators = Session.load().getDefaultSettle();
+        if (operators == null) {
+            showSnackBar("结算账户不能为空！");
+            return;
+        }
         HttpTask httpTask = HttpService.getInstance().postPosApply(id,
                 BigDecimal.valueOf(choiceModel.getDeposit()).multiply(BigDecimal.valueOf(posNo)).toPlainString(),
                 edtPhone.getText().toString(),
                 edtName.getText().toString(),
                 edtIdNo.getText().toString(),
                 edtCardNo.getText().toString(),
-                Session.load().getDefaultSettle().getId(), "", "01", "Renew");
+                operators.getId(), "", "01", "Renew");
 
         NetTools.excute(httpTask, new LoadingDialog(this), new NetTools.CallBack() {
             @Override
