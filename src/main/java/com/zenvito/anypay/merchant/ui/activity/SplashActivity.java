@@ -98,16 +98,7 @@ public class SplashActivity extends AnyPayActivity {
                         // After 2000 ms the default image is hidden and the jump label appears
                         // with a count of 3. JumpThread starts with that label, 3 and this
                         // activity. This happens even when picLink is empty.
-                        new Handler().postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                iv_default.setVisibility(View.GONE);
-                                tv_jump.setVisibility(View.VISIBLE);
-                                tv_jump.setText("跳转　3");
-                                Thread t = new Thread(new JumpThread(tv_jump,3,SplashActivity.this));
-                                t.start();
-                            }
-                        },2000);
+                        startJumpCountdown();
 
                     } catch (JSONException e) {
                         e.printStackTrace();
