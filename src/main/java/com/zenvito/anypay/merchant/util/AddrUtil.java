@@ -27,21 +27,11 @@ public class AddrUtil {
         // reads and parses the file.
         JSONObject jsonObject = ((JSONObject) AnyPayApplication.getAppContext().getCache("new_provs_citys.json"));
         if (jsonObject == null) {
-            BufferedSource buffer = null;
-            try {
-                buffer = Okio.buffer(Okio.source(AnyPayApplication.getAppContext().getAssets().open("new_provs_citys.json")));
+            try (BufferedSource buffer = Okio.buffer(Okio.source(AnyPayApplication.getAppContext().getAssets().open("new_provs_citys.json")))) {
                 jsonObject = JSON.parseObject(buffer.readString(Charset.forName("utf-8")));
                 AnyPayApplication.getAppContext().saveCache("new_provs_citys.json", jsonObject);
             } catch (IOException e) {
                 Logger.e(e, e.getMessage());
-            } finally {
-                if (buffer != null) {
-                    try {
-                        buffer.close();
-                    } catch (IOException e) {
-                        Logger.e(e, e.getMessage());
-                    }
-                }
             }
         }
         JSONArray provinces = jsonObject.getJSONArray("provCitys");

@@ -9,7 +9,6 @@ import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.orhanobut.logger.Logger;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 
@@ -44,30 +43,13 @@ public class GlideUtils {
                         if (!dir.exists()) {
                             dir.mkdirs();
                         }
-                        BufferedSink sink = null;
-                        Source source = null;
-                        try {
-                            sink = Okio.buffer(Okio.sink(new File(dir, fileName)));
-                            source = Okio.source(resource);
+                        try (BufferedSink sink = Okio.buffer(Okio.sink(new File(dir, fileName)));
+                             Source source = Okio.source(resource)) {
                             sink.writeAll(source);
-                            sink.close();
                         } catch (IOException e) {
                             Logger.e(e, "保存图片失败 %s", fileName);
-                        } finally {
-                            closeQuietly(source);
-                            closeQuietly(sink);
                         }
                     }
                 });
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable == null) {
-            return;
-        }
-        try {
-            closeable.close();
-        } catch (IOException ignored) {
-        }
     }
 }

@@ -29,20 +29,11 @@ public class queryBankNameUtil {
             // so the cache key and the asset name are set separately.
             JSONObject jsonObject = (JSONObject) AnyPayApplication.getAppContext().getCache("bankNames.json");
             if (jsonObject == null) {
-                BufferedSource buffer = null;
-                try {
-                    buffer = Okio.buffer(Okio.source(AnyPayApplication.getAppContext().getAssets().open("cardbin_2.json")));
+                try (BufferedSource buffer = Okio.buffer(Okio.source(AnyPayApplication.getAppContext().getAssets().open("cardbin_2.json")))) {
                     jsonObject = JSON.parseObject(buffer.readString(Charset.forName("utf-8")));
                     AnyPayApplication.getAppContext().saveCache("bankNames.json", jsonObject);
                 } catch (IOException e) {
                     Logger.e(e, e.getMessage());
-                } finally {
-                    if (buffer != null) {
-                        try {
-                            buffer.close();
-                        } catch (IOException ignored) {
-                        }
-                    }
                 }
 
             }

@@ -341,21 +341,12 @@ public class LoadingActivity extends AnyPayActivity {
      * no cache entry. A JSON parse error is not caught here and reaches initDatabase.
      */
     private void loadCitysData(){
-        BufferedSource source = null;
-        try {
-            source= Okio.buffer(Okio.source(getAssets().open("provs_citys_new.json")));
+        try (BufferedSource source= Okio.buffer(Okio.source(getAssets().open("provs_citys_new.json")))) {
             String json= source.readUtf8();
             JSONObject jsonObject=JSON.parseObject(json);
             getApp().saveCache("provs_citys_new",jsonObject);
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            if (source != null) {
-                try {
-                    source.close();
-                } catch (IOException ignored) {
-                }
-            }
         }
 
     }

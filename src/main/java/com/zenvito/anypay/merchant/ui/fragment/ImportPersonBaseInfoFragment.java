@@ -238,22 +238,13 @@ public class ImportPersonBaseInfoFragment extends BaseImportFragment {
     }
 
     private void loadCitysData() {
-        BufferedSource source = null;
-        try {
-            source = Okio.buffer(Okio.source(getContext().getAssets().open("provs_citys_1.json")));
+        try (BufferedSource source = Okio.buffer(Okio.source(getContext().getAssets().open("provs_citys_1.json")))) {
             String json = source.readUtf8();
             JSONObject jsonObject = JSON.parseObject(json);
             getApp().saveCache("provs_citys_1.json", jsonObject);
             provCitys = jsonObject.getJSONArray("provCitys");
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            if (source != null) {
-                try {
-                    source.close();
-                } catch (IOException ignored) {
-                }
-            }
         }
     }
 
