@@ -60,4 +60,19 @@ public class FiltrateTest extends OrderTestBase {
         assertTrue(texts(custom.getWindow().getDecorView()).contains("暂不支持跨月查询"));
         assertFalse(custom.isFinishing());
     }
+
+    @Test
+    public void theChosenTimeIsTheQueriedRange() {
+        login("13800000001", "123456");
+        EventBus.getDefault().register(this);
+        FiltrateActivity filtrate = open();
+        click(filtrate.findViewById(R.id.tv_select_time));
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView().findViewHolderForAdapterPosition(0).itemView.performClick();
+        click(filtrate.findViewById(R.id.rb_alipay));
+        click(filtrate.findViewById(R.id.btn_confim));
+        waitFor(() -> posted != null);
+        // 昨日: yesterday's Alipay order, not today's
+        assertTrue(posted, posted.contains("P19002"));
+        assertFalse(posted, posted.contains("P20003"));
+    }
 }

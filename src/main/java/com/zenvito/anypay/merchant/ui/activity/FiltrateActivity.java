@@ -27,6 +27,7 @@ import com.zenvito.anypay.merchant.ui.bean.order.Order;
 import com.zenvito.anypay.merchant.util.RequestFailedHandler;
 import com.zenvito.anypay.merchant.util.SharedPrefUtil;
 import com.zenvito.component.annotation.Layout;
+import com.zenvito.component.date.DateTime;
 import com.zenvito.component.network.service.NetTools;
 import com.zenvito.component.network.service.TaskResult;
 import com.zenvito.component.network.service.impl.HttpTask;
@@ -35,6 +36,7 @@ import com.zenvito.component.utils.LogUtils;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
+import java.util.TimeZone;
 
 import org.simple.eventbus.EventBus;
 
@@ -242,8 +244,20 @@ public class FiltrateActivity extends AnyPayActivity{
                     public void onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                         dialog.dismiss();
                         select_time.setText(dates[which]);
-                        // Index 3 is the custom query and opens CustomQueryActivity. The other
-                        // choices only change the label, and timeRange is not updated here.
+                        // The first three choices set the range the query sends, as the order tabs
+                        // do: yesterday, this week from its Monday, this month. Index 3 is the
+                        // custom query and opens CustomQueryActivity.
+                        DateTime todayTime = DateTime.now(TimeZone.getDefault());
+                        if (which==0){
+                            DateTime yestodayTime = todayTime.minus(0, 0, 1, 0, 0, 0, 0, DateTime.DayOverflow.LastDay);
+                            timeRange = String.format("%s,%s", yestodayTime.getStartOfDay().format("YYYYMMDDhhmmss"), yestodayTime.getEndOfDay().format("YYYYMMDDhhmmss"));
+                        } else if (which==1){
+                            int minus = todayTime.getWeekDay()==1 ? 6 : todayTime.getWeekDay() - 2;
+                            DateTime thisWeekTime = todayTime.minus(0, 0, minus, 0, 0, 0, 0, DateTime.DayOverflow.LastDay);
+                            timeRange = String.format("%s,%s", thisWeekTime.getStartOfDay().format("YYYYMMDDhhmmss"), todayTime.getEndOfDay().format("YYYYMMDDhhmmss"));
+                        } else if (which==2){
+                            timeRange = String.format("%s,%s", todayTime.getStartOfMonth().format("YYYYMMDDhhmmss"), todayTime.getEndOfDay().format("YYYYMMDDhhmmss"));
+                        }
                         if (which==3){
                             forward(CustomQueryActivity.class);
                         }
