@@ -1,12 +1,13 @@
 package com.zenvito.component.date;
 
+import java.io.Serializable;
 import java.util.TimeZone;
 
 /**
  * 日期时间，委托给 hirondelle date4j 的 DateTime（其类为 final，不能继承）。
  * 月份 1-12；format 使用 date4j 的格式，例如 YYYY-MM-DD hh:mm:ss（hh 为 24 小时制）。
  */
-public class DateTime {
+public class DateTime implements Serializable {
 
     /**
      * 加减月份后日期越过月末时的处理方式，与 date4j 同名

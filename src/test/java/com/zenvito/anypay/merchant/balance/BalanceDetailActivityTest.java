@@ -14,12 +14,14 @@ import com.zenvito.anypay.merchant.ui.adapter.BalanceListAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 public class BalanceDetailActivityTest extends BalanceTestBase {
@@ -81,5 +83,21 @@ public class BalanceDetailActivityTest extends BalanceTestBase {
         assertEquals(3, rows(page(3)));
         assertEquals(View.GONE, range.getVisibility());
         assertTrue(texts(page(3)).contains("POS机服务费"));
+    }
+
+    @Test
+    public void aRecreatedScreenListsAgain() {
+        login("13800000001", "123456");
+        BalanceActivity balance = Robolectric.buildActivity(BalanceActivity.class).setup().get();
+        waitFor(() -> ((TextView) balance.findViewById(R.id.totalBalance)).length() > 0);
+        ActivityController<BalanceDetailActivity> opened = Robolectric.buildActivity(BalanceDetailActivity.class).setup();
+        detail = opened.get();
+        waitFor(() -> rows(page(0)) >= 2);
+        // e.g. after a rotation: the pages come back through their no-argument constructor
+        detail = opened.recreate().get();
+        waitFor(() -> rows(page(0)) >= 2);
+        assertTrue(texts(page(0)).startsWith("收款入账 356.50元|扫码收款|"));
+        // the range page set its list up too
+        assertNotNull(page(3).getAdapter());
     }
 }

@@ -68,13 +68,17 @@ public class BanlanceListFragment extends AnyPayFragment implements IQueryBalanc
 	private String type;
 
 	/**
-	 * Only the title goes into the arguments Bundle; dates, assets and position are plain fields,
-	 * so this factory must supply them.
+	 * The values are stored in fields and in the arguments Bundle, so they are restored when the
+	 * system recreates the fragment.
 	 */
 	public static BanlanceListFragment newInstance(String title, int position, Assets assets, DateTime startDate, DateTime endDate) {
 		BanlanceListFragment fragment = new BanlanceListFragment();
 		Bundle args = new Bundle();
 		args.putString(ARG_TITLE, title);
+		args.putInt("position", position);
+		args.putSerializable("assets", assets);
+		args.putSerializable("startDate", startDate);
+		args.putSerializable("endDate", endDate);
 		fragment.setTITLE(title);
 		fragment.setArguments(args);
 		fragment.startDate = startDate;
@@ -84,6 +88,17 @@ public class BanlanceListFragment extends AnyPayFragment implements IQueryBalanc
 		return fragment;
 	}
 
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Bundle args = getArguments();
+		if (args != null) {
+			position = args.getInt("position");
+			assets = (Assets) args.getSerializable("assets");
+			startDate = (DateTime) args.getSerializable("startDate");
+			endDate = (DateTime) args.getSerializable("endDate");
+		}
+	}
 
 	@Override
 	public void init() {

@@ -63,8 +63,8 @@ public class BanlanceSelectTimeFragment extends AnyPayFragment implements IQuery
     @BindView(R.id.dateEnd)
     TextView dateEnd;
     /**
-     * Set only by newInstance and never stored in the arguments. It must be set before init runs,
-     * because init reads its total amount.
+     * Set by newInstance and kept in the arguments, so a recreated fragment has it too. It must be
+     * set before init runs, because init reads its total amount.
      */
     private Assets assets;
 
@@ -112,17 +112,26 @@ public class BanlanceSelectTimeFragment extends AnyPayFragment implements IQuery
     }
 
     /**
-     * The title goes both into the arguments and into setTITLE. The assets object is kept only on
-     * this instance.
+     * The title goes both into the arguments and into setTITLE. The assets object goes into the
+     * arguments too, and onCreate restores it when the system recreates the fragment.
      */
     public static BanlanceSelectTimeFragment newInstance(String title, Assets assets) {
         BanlanceSelectTimeFragment fragment = new BanlanceSelectTimeFragment();
         Bundle args = new Bundle();
         args.putString(ARG_TITLE,title);
+        args.putSerializable("assets", assets);
         fragment.setTITLE(title);
         fragment.setArguments(args);
         fragment.assets = assets;
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            assets = (Assets) getArguments().getSerializable("assets");
+        }
     }
 
     /**

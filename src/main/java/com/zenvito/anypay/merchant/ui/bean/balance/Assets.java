@@ -1,9 +1,11 @@
 package com.zenvito.anypay.merchant.ui.bean.balance;
 
+import java.io.Serializable;
+
 /**
  * 商户资产
  */
-public class Assets {
+public class Assets implements Serializable {
 
     /**
      * 财务账户概述

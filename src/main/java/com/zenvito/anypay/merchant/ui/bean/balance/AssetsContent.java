@@ -1,9 +1,11 @@
 package com.zenvito.anypay.merchant.ui.bean.balance;
 
+import java.io.Serializable;
+
 /**
  * 资产内容
  */
-public class AssetsContent {
+public class AssetsContent implements Serializable {
 
     /**理财账户**/
     private double financialAcc;

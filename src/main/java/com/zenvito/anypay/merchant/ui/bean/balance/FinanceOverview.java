@@ -2,13 +2,14 @@ package com.zenvito.anypay.merchant.ui.bean.balance;
 
 import com.zenvito.anypay.merchant.ui.bean.finance.ProfitList;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Plain data holder. Its gainsTotal and gainsYesterday are stored apart from the same-named fields
  * in Assets, and nothing here keeps them equal.
  */
-public class FinanceOverview {
+public class FinanceOverview implements Serializable {
     /**余额账户余额*/
     private double balance;
 

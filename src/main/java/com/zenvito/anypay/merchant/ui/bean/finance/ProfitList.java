@@ -1,10 +1,12 @@
 package com.zenvito.anypay.merchant.ui.bean.finance;
 
+import java.io.Serializable;
+
 /**
  * No constructor is declared, so the implicit no-arg one applies. Both income values start at 0.0,
  * not null.
  */
-public class ProfitList {
+public class ProfitList implements Serializable {
 
 
     /**
