@@ -2,6 +2,8 @@ package com.zenvito.anypay.merchant.index;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.payeco.android.plugin.PayecoPluginPayIn;
@@ -11,13 +13,19 @@ import com.zenvito.anypay.merchant.ui.activity.fee.PackBuyActivity;
 import com.zenvito.anypay.merchant.ui.activity.fee.PackBuyResultActivity;
 import com.zenvito.anypay.merchant.ui.activity.newfee.FeeManagerActivity;
 import com.zenvito.anypay.merchant.ui.activity.newfee.FeePackInfoActivity;
+import com.zenvito.anypay.merchant.ui.adapter.FeePackInfoAdapter;
+import com.zenvito.anypay.merchant.ui.bean.fee.FeeRate;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.zenvito.anypay.merchant.PosScreen.click;
 import static com.zenvito.anypay.merchant.PosScreen.texts;
@@ -70,5 +78,21 @@ public class FeePackTest extends IndexTestBase {
         opened.newIntent(complete).restart().start().resume();
         waitFor(() -> texts(fee).contains("月享套餐") && texts(fee).contains("¥0"));
         assertTrue(texts(fee).contains("月享套餐") && texts(fee).contains("¥0"));
+    }
+
+    @Test
+    public void aRecycledRowOfAnotherPackTypeLosesTheDiscountLabel() {
+        List<FeeRate> packs = new ArrayList<>();
+        for (String type : new String[]{"5", "6", "7"}) {
+            FeeRate pack = new FeeRate();
+            pack.setType(type);
+            pack.setAmount(BigDecimal.TEN);
+            packs.add(pack);
+        }
+        FeePackInfoAdapter adapter = new FeePackInfoAdapter(packs);
+        FeePackInfoAdapter.FeeItemHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 2);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.fee_percent)).getText().toString());
     }
 }

@@ -83,12 +83,14 @@ public class FeePackInfoAdapter extends RecyclerView.Adapter<FeePackInfoAdapter.
         // The strike-through marks the original rates shown beside the discounted ones.
         holder.txtFeeOldRate.getPaint().setFlags(holder.txtFeeOldRate.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.txtFeeOldRateOther.getPaint().setFlags(holder.txtFeeOldRateOther.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        // Only types "5" and "7" set this label. Any other type keeps whatever text the layout or
-        // a recycled row last left there.
+        // Only types "5" and "7" have a label. Any other type clears it, so a recycled row does not
+        // keep the label of the pack it showed before.
         if ("5".equals(feeList.get(position).getType())){
             TextHelper.setText(holder.feePercent, "包月优惠");
         }else if ("7".equals(feeList.get(position).getType())){
             TextHelper.setText(holder.feePercent, "包年优惠");
+        }else{
+            TextHelper.setText(holder.feePercent, "");
         }
     }
 
