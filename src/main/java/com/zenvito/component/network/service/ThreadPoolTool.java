@@ -23,8 +23,8 @@ public class ThreadPoolTool {
 
     private ExecutorService service=null;
     /**
-     * Holds futures keyed by result tag so cancel(String) can find them. Entries are removed only
-     * by cancel.
+     * Holds futures keyed by result tag so cancel(String) can find them. Entries are removed by
+     * cancel, or by remove once the service that ran the task has finished it.
      */
     private Map<String, Future<TaskResult>> futureMap = Collections.synchronizedMap(new HashMap<String, Future<TaskResult>>());
 
@@ -145,6 +145,10 @@ public class ThreadPoolTool {
             mFuture.cancel(true);
             futureMap.remove(key);
         }
+    }
+    /** 移除已完成的任务, 不改动其结果 */
+    public void remove(String key){
+        futureMap.remove(key);
     }
     /** 取消指定的任务 */
     public void cancel(HttpTask...mIHttpTasks){

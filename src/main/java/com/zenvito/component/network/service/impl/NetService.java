@@ -239,6 +239,7 @@ public abstract class NetService implements INetService, HttpTask.OnTaskComplete
     private void resetTask() {
         for (String key : getTaskKeys()) {
             httpTasks.get(key).reset();
+            ThreadPoolTool.getInstance().remove(key);
         }
         taskResults.clear();
     }
