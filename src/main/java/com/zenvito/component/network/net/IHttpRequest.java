@@ -35,7 +35,7 @@ public interface IHttpRequest {
     /**
      * 只更新文件，不更新文件以外的其他字段
      */
-    void upload(HttpMethod method, String url, String fName, String fPath, File file) throws NetError;
+    void upload(HttpMethod method, String mimeType, String url, String keyName, File file) throws NetError;
 
     /**
      * 更新文件和文件所在表其他字段的信息
